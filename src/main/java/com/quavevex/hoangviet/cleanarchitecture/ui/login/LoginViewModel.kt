@@ -1,0 +1,36 @@
+package com.quavevex.hoangviet.cleanarchitecture.ui.login
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.quavevex.hoangviet.cleanarchitecture.base.ui.BaseViewModel
+import com.quavevex.hoangviet.data.models.FacebookEntity
+import com.quavevex.hoangviet.domain.models.enums.LoginType
+
+import javax.inject.Inject
+
+class LoginViewModel @Inject constructor() : BaseViewModel() {
+
+    /**
+     * Both login paths write LOGIN_TYPE; each sign-out removes it along with only its own
+     * provider's key.
+     */
+    fun loginFacebookSuccess(facebookResponse: FacebookEntity, token: String) {
+        sharePreference.put("LOGIN_TYPE", LoginType.FACEBOOK)
+        sharePreference.put("FACEBOOK_TOKEN", token)
+    }
+
+    fun loginGoogleSuccess(account: GoogleSignInAccount) {
+        sharePreference.put("LOGIN_TYPE", LoginType.GOOGLE)
+        // account.account can be null, so a null name may be stored.
+        sharePreference.put("GOOGLE_ACCOUNT_NAME", account.account?.name)
+    }
+
+    fun signOutGoogle() {
+        sharePreference.remove("LOGIN_TYPE")
+        sharePreference.remove("GOOGLE_ACCOUNT_NAME")
+    }
+
+    fun signOutFacebook() {
+        sharePreference.remove("LOGIN_TYPE")
+        sharePreference.remove("FACEBOOK_TOKEN")
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavevex.hoangviet.data.mappers
+
+import com.quavevex.hoangviet.data.models.TextSizeEntity
+import com.quavevex.hoangviet.domain.models.TextSize
+import javax.inject.Inject
+
+class TextSizeMapper @Inject constructor() : DataMapper<TextSize, TextSizeEntity>() {
+
+  override fun mapToDomain(entityModel: TextSizeEntity): TextSize {
+    // isChecked always starts false; selection state is never taken from the entity.
+    return TextSize(
+      isChecked = false,
+      textSize = entityModel.textSize
+    )
+  }
+
+  override fun mapToEntity(domainTextSize: TextSize): TextSizeEntity {
+    TODO("Not yet implemented")
+  }
+
+}

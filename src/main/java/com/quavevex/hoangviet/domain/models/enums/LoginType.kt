@@ -1,0 +1,5 @@
+package com.quavevex.hoangviet.domain.models.enums
+
+enum class LoginType {
+    FACEBOOK, GOOGLE
+}
