@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun initListener() {
         requireView().cv_lesson.avoidDoubleSoundClick(requireContext(), onClick = {
-            getViewController().addFragment(ListLessonFragment::class.java, null)
+            viewController.addFragment(ListLessonFragment::class.java, null)
 
         })
 
@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     }
                 }
             }else{
-                getViewController().addFragment(LoginFragment::class.java, null)
+                viewController.addFragment(LoginFragment::class.java, null)
             }
 
         })

@@ -73,14 +73,14 @@ class HomeViewModel @Inject constructor(val context: Context,
 
     @SuppressLint("CheckResult")
     fun endFacebookStream() {
-        val facebookID = sharePreference["FACEBOOK_LIVE_ID", String::class.java]
+        val facebookID = sharePreference["FACEBOOK_LIVE_ID", String::class.java].orEmpty()
         // Without a saved live id no request is made and no LiveData changes.
         if (facebookID.isNotEmpty()) {
             compositeDisposable.add(
                 backgroundThreadProcess(
                     homeRepository.endFacebookStreamUrl(
                         "https://graph.facebook.com/v9.0/$facebookID?end_live_video=true",
-                        sharePreference["FACEBOOK_TOKEN", String::class.java]
+                        sharePreference["FACEBOOK_TOKEN", String::class.java].orEmpty()
                     )
                 )
                     .subscribe({

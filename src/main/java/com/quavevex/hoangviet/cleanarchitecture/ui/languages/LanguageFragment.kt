@@ -33,7 +33,7 @@ class LanguageFragment : BaseFragment<FragmentNewsBinding>() {
 
     private fun getCurrentLanguages() {
         // A stored code matching neither language leaves both ticks as the layout defines them.
-        when (LanguageSharePreference.currentLanguage) {
+        when (LanguageSharePreference.getCurrentLanguage()) {
             Languages.VIETNAMESE.code -> {
                 view!!.findViewById<View>(R.id.layout_tick_vn).visible()
                 view!!.findViewById<View>(R.id.layout_tick_en).gone()

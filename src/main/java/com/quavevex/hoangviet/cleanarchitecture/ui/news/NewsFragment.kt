@@ -34,7 +34,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>() {
         })
     }
 
-    override fun getListResponse(data: List<*>, isRefresh: Boolean, canLoadMore: Boolean) {
+    override fun getListResponse(data: MutableList<*>?, isRefresh: Boolean, canLoadMore: Boolean) {
         Log.d("myLog", data.toString())
     }
 

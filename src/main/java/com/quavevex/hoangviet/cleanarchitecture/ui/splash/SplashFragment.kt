@@ -61,7 +61,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
         compositeDisposable.add(
             completableTimer(
                 {
-                  if (LanguageSharePreference.currentLanguage == Languages.DEFAULT.code) {
+                  if (LanguageSharePreference.getCurrentLanguage() == Languages.DEFAULT.code) {
                       viewController.replaceFragment(
                           HomeFragment::class.java,
                           null

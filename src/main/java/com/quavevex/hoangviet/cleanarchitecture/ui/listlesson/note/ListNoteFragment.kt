@@ -36,7 +36,7 @@ class ListNoteFragment : BaseFragment<FragmentNewsBinding>() {
         noteAdapter = NoteAdapter(context, false)
         noteAdapter.addOnItemClickListener { adapter, _, _, position ->
             requireActivity().let { it as MainActivity }.playSound(3)
-            getViewController().addFragment(
+            viewController.addFragment(
                 SmartBoardFragment::class.java,
                 hashMapOf(Pair("nameNoteFile", adapter.getItem(position, File::class.java).name))
             )
@@ -64,7 +64,7 @@ class ListNoteFragment : BaseFragment<FragmentNewsBinding>() {
                                 )
                             ) {
                                 setOnClickListener { nameOfNote ->
-                                    compositeDisposable.add(
+                                    this@ListNoteFragment.compositeDisposable.add(
                                         io({
                                             FileUtil.renameFile(selectNoteFile, nameOfNote)
                                         }, {
