@@ -6,9 +6,9 @@ import javax.inject.Inject
 
 class FacebookLiveMapper @Inject constructor() :  DataMapper<FacebookLive, FacebookLiveEntity>() {
   override fun mapToDomain(entityModel: FacebookLiveEntity): FacebookLive {
-    // The entity's id becomes clientID, and the stream URL is passed through unchanged.
+    // The id and the stream URL are passed through unchanged.
     return FacebookLive(
-      clientID = entityModel.id,
+      id = entityModel.id,
       streamUrl =  entityModel.streamUrl,
     )
   }

@@ -15,12 +15,11 @@ class ListNewsMapper @Inject constructor(
   override fun mapToDomain(
     entityModel: ListLoadMoreResponse<NewsEntity>
   ): ListLoadMoreResponse<NewsDomain> {
-    // Null data or list stays null through safe calls and nullable cast; entity totalPage becomes
-    // totalPages.
+    // Null data or list stays null through safe calls and nullable cast.
     return ListLoadMoreResponse(
       type = entityModel.type,
       data = BaseListResponse(
-        totalPages = entityModel.data?.totalPage,
+        totalPages = entityModel.data?.totalPages,
         totalItems = entityModel.data?.totalItems,
         currentPage = entityModel.data?.currentPage,
         data = entityModel.data?.data?.map { newsMapper.mapToDomain(it) } as ArrayList<NewsDomain>?)

@@ -8,10 +8,10 @@ import javax.inject.Inject
 class MenuMapper @Inject constructor() : DataMapper<Menu, MenuEntity>() {
 
   override fun mapToDomain(entityModel: MenuEntity): Menu {
-    // isNew is derived, not stored: true only when the type is MenuType.DRAW.
+    // isSelected is derived, not stored: only the MenuType.DRAW entry starts selected.
     return Menu(
       type = entityModel.type,
-      isNew = entityModel.type == MenuType.DRAW
+      isSelected = entityModel.type == MenuType.DRAW
     )
   }
 

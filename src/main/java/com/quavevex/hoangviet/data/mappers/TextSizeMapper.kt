@@ -7,10 +7,10 @@ import javax.inject.Inject
 class TextSizeMapper @Inject constructor() : DataMapper<TextSize, TextSizeEntity>() {
 
   override fun mapToDomain(entityModel: TextSizeEntity): TextSize {
-    // isChecked always starts false; selection state is never taken from the entity.
+    // isSelected always starts false; selection state is never taken from the entity.
     return TextSize(
-      isChecked = false,
-      textSize = entityModel.textSize
+      isSelected = false,
+      textSize = entityModel.textSize.toFloat()
     )
   }
 

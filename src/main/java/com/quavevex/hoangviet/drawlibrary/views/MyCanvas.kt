@@ -422,7 +422,7 @@ class MyCanvas : View {
         // Zoom and pan apply only when brushing is off; drawing mode renders unscaled.
         if (!mAllowBrush) {
             // keep the zoomed content inside the view bounds
-            if (mPosX != 0f && mPosY != 0f) {
+            if (mPosX != 0f || mPosY != 0f) {
                 if (mPosX > (mScaleFactor - 1) * viewWidth / 2) {
                     mPosX = (mScaleFactor - 1) * viewWidth / 2
                 } else if (mPosX < (1 - mScaleFactor) * viewWidth / 2) {

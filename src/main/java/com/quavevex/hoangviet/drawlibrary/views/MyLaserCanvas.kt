@@ -121,7 +121,7 @@ class MyLaserCanvas(context: Context, attrs: AttributeSet) : View(context, attrs
         // Seconds are stored as milliseconds, so 3 becomes 3000.
         this.timer = timer * 1000
         handle.removeCallbacks(runnable)
-        handle.postDelayed(runnable, timer.toLong())
+        handle.postDelayed(runnable, this.timer.toLong())
     }
 
     private fun undo() {
