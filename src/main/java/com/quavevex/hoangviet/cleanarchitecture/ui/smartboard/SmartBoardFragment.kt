@@ -51,6 +51,7 @@ import com.quavevex.hoangviet.cleanarchitecture.extensions.visible
 import com.quavevex.hoangviet.cleanarchitecture.extensions.gone
 import com.quavevex.hoangviet.cleanarchitecture.extensions.loadAnimation
 import com.quavevex.hoangviet.cleanarchitecture.extensions.flipView
+import com.quavevex.hoangviet.cleanarchitecture.extensions.io
 import com.quavevex.hoangviet.cleanarchitecture.record.HBRecorderListener
 import com.quavevex.hoangviet.cleanarchitecture.rxbus.RxBus
 import com.quavevex.hoangviet.cleanarchitecture.rxbus.RxEvent
@@ -237,8 +238,10 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         }
 
         ll_my_file.setOnClickListener {
-            mediaBehavior()
-            viewController.showMyFile()
+            checkPermissions {
+                mediaBehavior()
+                viewController.showMyFile()
+            }
         }
 
         ll_video.setOnClickListener {
@@ -248,6 +251,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
 
         listBrush.forEachIndexed { index, pair ->
             pair.first.setOnSoundClick(requireContext(), 2, {
+                hideOption()
                 setSelectedBrush(index)
             })
         }
@@ -314,6 +318,18 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                 SaveType.SAVE_ALL -> {
                     viewController.backFromAddFragment(null)
                 }
+                // Screen sharing stops first and the video is saved 1000 ms later.
+                SaveType.NORMAL_SAVE -> {
+                    stopScreenSharing()
+                    completableTimer({
+                        compositeDisposable.add(io({ saveRecord() }, {
+                            hideLoading()
+                            RxBus.publish(RxEvent.SavingEvent(2))
+                            viewController.backFromAddFragment(null)
+                            toast(R.string.smart_board_save_success)
+                        }))
+                    }, 1000)
+                }
                 else -> {
                 }
             }
@@ -367,8 +383,18 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
             nextPage()
         }
 
+        // The sheet opens preset to the size bar's current colour.
         layout_color_picker.csl_more_color.setOnClickListener {
-            ColorFragment().show(childFragmentManager, ColorFragment::class.java.simpleName)
+            ColorBottomSheet.getInstance(sb_size_brush.currentColor, false)
+                .apply {
+                    setOnColorClick {
+                        imv_choose_color.visible()
+                        updateColorBrushSmartBoard(it)
+                    }
+                }.also {
+                    hideFragmentByTag(ColorBottomSheet::class.java.simpleName)
+                    it.show(childFragmentManager, ColorBottomSheet::class.java.simpleName)
+                }
         }
 
         sb_size_brush.setOnSeekBarChangeListener(onStrokeWidthBarChangeListener)
@@ -451,11 +477,17 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
             ConfirmDialogFragment::class.java,
             hashMapOf("type" to ConfirmType.EXIT.name)
         ) {
-            viewController.backFromAddFragment(null)
-            // Paused only when a record status exists. pauseScreenSharing itself also checks that
-            // the recorder is busy.
-            if (smartBoardViewModel.recordStatusLiveData.value != null)
-                pauseScreenSharing()
+            // Yes saves only the note. Cancel leaves without saving.
+            setOnYesClickListener {
+                saveNote(smartBoardViewModel.originRecordName, SaveType.SAVE_ONLY_NOTE)
+            }
+            setOnCancelClickListener {
+                viewController.backFromAddFragment(null)
+                // Paused only when a record status exists. pauseScreenSharing itself also checks
+                // that the recorder is busy.
+                if (smartBoardViewModel.recordStatusLiveData.value != null)
+                    pauseScreenSharing()
+            }
         }
     }
 
@@ -529,7 +561,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         ImageUtil.saveImageBoard(
             "/.Video-1.0.0/",
             smartBoardViewModel.originRecordName ?: System.currentTimeMillis().toString(),
-            (getCurrentFragment() as BoardFragment).boardBitmap,
+            (getCurrentFragment() as BoardFragment).getBoardBitmap(),
             0,
             true
         )
@@ -594,6 +626,8 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                 smartBoardViewModel.setFront(true)
                 correctTransformRotate(SENSOR_FRONT)
             }
+            // Clearing compositeDisposable cancels a pending switch.
+            compositeDisposable.add(completableTimer({ switchCamera() }, 300))
         }
     }
 
@@ -646,7 +680,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
     private fun calculationPageIndexAvailable(): Int {
         var countDrawnBoard = 0
         boardAdapter?.listFragment?.forEachIndexed { index, fragment ->
-            if ((fragment as BoardFragment).isDrawn) {
+            if ((fragment as BoardFragment).isDrawn()) {
                 countDrawnBoard = index + 1
             }
         }
@@ -678,18 +712,19 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         var indexRaw = 0
         var indexSvg = 0
         // Walks the boards in order and consumes each list from the front. A file is used only
-        // when its path contains "_<board index>", so both lists must be sorted by board index.
+        // when its path ends in "_<board index>.jpeg" or "_<board index>_svg", so both lists must
+        // be sorted by board index.
         // For example, svg ["n_0_svg", "n_2_svg"] loads into boards 0 and 2, and board 1 gets
         // nothing.
         boardAdapter.listFragment.forEachIndexed { indexBoard, fragment ->
             if (data.isNotEmpty() && indexRaw < data.size) {
-                if (data[indexRaw].contains("_$indexBoard")) {
+                if (data[indexRaw].endsWith("_$indexBoard.jpeg")) {
                     (fragment as BoardFragment).setImage(data[indexRaw], isPdf)
                     indexRaw++
                 }
             }
             if (svg.isNotEmpty() && indexSvg < svg.size) {
-                if (svg[indexSvg].contains("_$indexBoard")) {
+                if (svg[indexSvg].endsWith("_${indexBoard}_svg")) {
                     (fragment as BoardFragment).loadSvg(svg[indexSvg])
                     indexSvg++
                 }
@@ -812,13 +847,48 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                 showLayoutSave(x, y)
         }
         menuItemAdapter?.addOnItemClickListener { _, _, _, position ->
-            smartBoardViewModel.menuItemClick(menuItemAdapter?.listWrapperModels?.get(position)?.model as Menu)
+            val menu = menuItemAdapter?.listWrapperModels?.get(position)?.model as Menu
+            (requireActivity() as MainActivity).playSound(2)
+            // Runs for every menu type before the per-type branch below.
+            hideOption(menu.type)
+            smartBoardViewModel.menuItemClick(menu)
+            when (menu.type) {
+                // Toggles the brush panel based on whether it is on screen right now.
+                MenuType.DRAW -> if (ll_brush.isShown) hideBrush() else showBrush()
+                MenuType.TEXT_EDITOR -> getCurrentFragment()?.showEditorDialog()
+                MenuType.LASER -> getCurrentFragment()?.laserClicked()
+                MenuType.ERASER -> {
+                    layout_clear_board.visible()
+                    smartBoardViewModel.setEraserStatus(true)
+                }
+                MenuType.BACKGROUND_COLOR -> chooseBackgroundColor()
+                MenuType.IMAGE -> getCurrentFragment()?.importImage()
+                // The file chooser opens only once the permission check succeeds.
+                MenuType.PDF -> checkPermissions { showFileChooser() }
+                MenuType.VIDEO -> chooseVideo()
+                MenuType.REDO -> getCurrentFragment()?.redo()
+                // Taps are ignored while the status is RESUME_RECORD. A null status still starts
+                // recording.
+                MenuType.RECORD ->
+                    if (smartBoardViewModel.recordStatusLiveData.value != RecordType.RESUME_RECORD) recordClick()
+                MenuType.SAVE ->
+                    if (checkSaveAvailable()) save() else toast(R.string.smart_board_pause_before)
+                MenuType.STRETCH -> menuItemAdapter?.let {
+                    // Picks the action from the flag before flipping it, so true leads to
+                    // stretchOption. Only the tapped item is redrawn.
+                    if (it.isShowOption) stretchOption() else shrinkOption()
+                    it.isShowOption = !it.isShowOption
+                    it.notifyItemChanged(position)
+                }
+                else -> {
+                }
+            }
         }
     }
 
     fun recordClick() {
         // Taps are ignored during the countdown. Recording is refused while a stream type is set.
-        if (!smartBoardViewModel.isCountDown()) {
+        if (!smartBoardViewModel.isCountDown) {
             if (smartBoardViewModel.streamType.isEmpty()) {
                 smartBoardViewModel.recordClicked()
             } else {
@@ -934,12 +1004,12 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                     if (index == 0) {
                         ImageUtil.saveImageBoard(
                             "/.Note-1.0.0/", fileNameFinal,
-                            boardFragment.boardBitmap,
+                            boardFragment.getBoardBitmap(),
                             index,
                             true
                         )
                     }
-                    boardFragment.imageBoardBitmap?.apply {
+                    boardFragment.getImageBoardBitmap()?.apply {
                         ImageUtil.saveImageBoard(
                             "/.Note-1.0.0/", fileNameFinal,
                             this,
@@ -985,11 +1055,18 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         // Confirming a name wipes the current board, the view-model state and all pages before the
         // name is stored and screen capture is requested.
         showDialogFragment(InputNameDialogFragment::class.java) {
-            getCurrentFragment()?.clearAll()
-            smartBoardViewModel.resetDataUiOnStart()
-            boardAdapter?.clearAll()
-            smartBoardViewModel.setOriginRecordName(it)
-            startRequestRecord()
+            setOnClickListener { name ->
+                getCurrentFragment()?.clearAll()
+                smartBoardViewModel.resetDataUiOnStart()
+                boardAdapter?.clearAll()
+                smartBoardViewModel.settingForRecord(name)
+                showLoading()
+                startRequestRecord()
+            }
+            // Cancelling resets the record status so a later record tap starts afresh.
+            setOnCancelListener {
+                smartBoardViewModel.initStatusRecord()
+            }
         }
     }
 
@@ -1046,8 +1123,8 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                                     .setOnTickListener {
                                         // isCountDown stays true for the whole countdown.
                                         // recordClick and onStop rely on it.
-                                        if (!smartBoardViewModel.isCountDown()) {
-                                            smartBoardViewModel.setCountDown(true)
+                                        if (!smartBoardViewModel.isCountDown) {
+                                            smartBoardViewModel.isCountDown = true
                                         }
                                         // A tick below 1 hides the number instead of showing 0.
                                         if (it < 1) {
@@ -1059,7 +1136,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                                         }
                                     }
                                     .setOnFinishListener {
-                                        smartBoardViewModel.setCountDown(false)
+                                        smartBoardViewModel.isCountDown = false
                                         tv_count_down.gone()
                                         // Screen capture starts only when the countdown finishes,
                                         // using the granted projection result.
@@ -1139,26 +1216,29 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                 "type" to ConfirmType.REMOVE_PAGE.name
             )
         ) {
-            boardAdapter?.apply {
-                // Guards against removing the only remaining page.
-                if (count == 1) return@apply
+            // The page is removed only on OK.
+            setOnYesClickListener {
+                boardAdapter?.apply {
+                    // Guards against removing the only remaining page.
+                    if (count == 1) return@apply
 
-                // remove page
-                if (boardAdapter?.getItem(vp_board.currentItem) != null)
-                    // The page's fragment is destroyed through the adapter before it is removed
-                    // from the list.
-                    boardAdapter?.destroyItem(vp_board, vp_board.currentItem, (boardAdapter?.getItem(vp_board.currentItem) as Any))
-                // When the removed page is the last one, the pager moves back one, so the current
-                // index stays within the new count.
-                if (vp_board.currentItem + 1 < count) {
-                    removeFragment(vp_board.currentItem)
-                } else {
-                    removeFragment(vp_board.currentItem)
-                    vp_board.currentItem = vp_board.currentItem - 1
+                    // remove page
+                    if (boardAdapter?.getItem(vp_board.currentItem) != null)
+                        // The page's fragment is destroyed through the adapter before it is
+                        // removed from the list.
+                        boardAdapter?.destroyItem(vp_board, vp_board.currentItem, (boardAdapter?.getItem(vp_board.currentItem) as Any))
+                    // When the removed page is the last one, the pager moves back one, so the
+                    // current index stays within the new count.
+                    if (vp_board.currentItem + 1 < count) {
+                        removeFragment(vp_board.currentItem)
+                    } else {
+                        removeFragment(vp_board.currentItem)
+                        vp_board.currentItem = vp_board.currentItem - 1
+                    }
+                    notifyDataSetChanged()
                 }
-                notifyDataSetChanged()
+                smartBoardViewModel.removePage()
             }
-            smartBoardViewModel.removePage()
         }
     }
 
@@ -1284,7 +1364,9 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 tv_clear_progress.text = progress.toString()
-                updateEraserProgress(progress)
+                // Clears all delayed tasks, then applies this progress after 200 ms.
+                compositeDisposable.clear()
+                compositeDisposable.add(completableTimer({ updateEraserProgress(progress) }, 200))
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -1328,11 +1410,11 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         super.onStop()
         // If the screen stops during the countdown, the recording is reset to no status. This
         // keeps a recording from starting half-prepared later.
-        if (smartBoardViewModel.isCountDown()) {
+        if (smartBoardViewModel.isCountDown) {
             smartBoardViewModel.initStatusRecord()
             runningChronometer = false
             smartBoardViewModel.recordStatusLiveData.value = null
-            smartBoardViewModel.setCountDown(false)
+            smartBoardViewModel.isCountDown = false
         }
         tv_count_down.gone()
         // Cancelled on every stop, so the finish listener cannot start a capture after the screen

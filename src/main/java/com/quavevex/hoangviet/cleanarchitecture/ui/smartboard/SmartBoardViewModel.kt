@@ -3,6 +3,7 @@ package com.quavevex.hoangviet.cleanarchitecture.ui.smartboard
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.hardware.camera2.CameraCharacteristics
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +14,7 @@ import com.quavevex.hoangviet.cleanarchitecture.utils.Define
 import com.quavevex.hoangviet.cleanarchitecture.utils.FileUtil
 import com.quavevex.hoangviet.domain.models.Menu
 import com.quavevex.hoangviet.domain.models.base.ListResponse
+import com.quavevex.hoangviet.domain.models.enums.MenuType
 import com.quavevex.hoangviet.domain.models.enums.RecordType
 import com.quavevex.hoangviet.domain.models.enums.SaveType
 import com.quavevex.hoangviet.domain.repositories.SmartBoardRepository
@@ -48,6 +50,10 @@ class SmartBoardViewModel @Inject constructor(
     var resultCodeForRecord: Int? = null
     var videoUri: Uri? = null
     var isCountDown = false
+    /**
+     * The lens facing set by the last camera flip, null before the first one.
+     */
+    val cameraPositionLiveData = MutableLiveData<Int>()
     private var mPathPdf: String? = null
     private var mUriPdf: Uri? = null
 
@@ -185,6 +191,27 @@ class SmartBoardViewModel @Inject constructor(
 
     fun saveRecord() {
         saveStatusLiveData.value = SaveType.NORMAL_SAVE
+    }
+
+    fun setFront(isFront: Boolean) {
+        cameraPositionLiveData.value =
+            if (isFront) CameraCharacteristics.LENS_FACING_FRONT else CameraCharacteristics.LENS_FACING_BACK
+    }
+
+    /**
+     * Called when a recording starts on cleared boards, so no video from before stays loaded.
+     */
+    fun resetDataUiOnStart() {
+        videoUri = null
+    }
+
+    fun menuItemClick(menu: Menu) {
+        // Draw, laser and eraser are mutually exclusive: one becomes selected and the others are
+        // cleared. Other types leave the selection alone.
+        if (menu.type == MenuType.DRAW || menu.type == MenuType.LASER || menu.type == MenuType.ERASER) {
+            menuLiveData.value?.forEach { it.isSelected = false }
+            menu.isSelected = true
+        }
     }
 
     fun initStatusRecord() {

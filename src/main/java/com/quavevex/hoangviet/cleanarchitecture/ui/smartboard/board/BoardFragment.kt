@@ -91,18 +91,16 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
         // The height is cached in the parent-scoped view model, so a recreated fragment sizes its
         // canvas at once instead of waiting for layout.
         if (smartBoardViewModel.heightScreenForBitmap > 0) {
-            requireView().findViewById<MyCanvas>(R.id.smart_canvas)
-                .setHeightScreenForBitmap(smartBoardViewModel.heightScreenForBitmap)
+            requireView().findViewById<MyCanvas>(R.id.smart_canvas).heightScreenForBitmap =
+                smartBoardViewModel.heightScreenForBitmap
         } else {
             // measuredHeight is 0 until the first layout pass, so the read is posted to run after
             // layout. A height of 0 leaves the canvas untouched and nothing cached, so the next
             // call posts again.
             requireView().findViewById<ConstraintLayout>(R.id.csl_holder).post {
                 if (requireView().findViewById<ConstraintLayout>(R.id.csl_holder).measuredHeight > 0) {
-                    requireView().findViewById<MyCanvas>(R.id.smart_canvas)
-                        .setHeightScreenForBitmap(
-                            requireView().findViewById<ConstraintLayout>(R.id.csl_holder).measuredHeight
-                        )
+                    requireView().findViewById<MyCanvas>(R.id.smart_canvas).heightScreenForBitmap =
+                        requireView().findViewById<ConstraintLayout>(R.id.csl_holder).measuredHeight
                     smartBoardViewModel.heightScreenForBitmap =
                         requireView().findViewById<ConstraintLayout>(R.id.csl_holder).measuredHeight
                 }
@@ -246,11 +244,11 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
     fun laserClicked() {
         requireView().findViewById<MyLaserCanvas>(R.id.smart_laser_canvas).apply {
             laserClicked()
-            setAllowTouch(true)
+            isAllowTouch = true
         }
         // Touch goes to one canvas at a time. The laser canvas takes it here, and eraserClicked
         // hands it back.
-        requireView().findViewById<MyCanvas>(R.id.smart_canvas).setAllowTouch(false)
+        requireView().findViewById<MyCanvas>(R.id.smart_canvas).isAllowTouch = false
     }
 
     fun updateBackgroundColor(mBackgroundColor: Int) {
@@ -340,10 +338,10 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
         requireView().findViewById<RelativeLayout>(R.id.rl_drag_view).visible()
         requireView().findViewById<SmartBoardImageView>(R.id.imv_drag).setImageDrawable(null)
         smartBoardViewModel.showImageResize()
-        boardViewModel.setImageUri(uri)
+        boardViewModel.imageUri = uri
 
-        requireView().findViewById<SmartBoardImageView>(R.id.imv_drag).setOnDragEndListener { frameRect ->
-            boardViewModel.setFrameImageRect(frameRect)
+        requireView().findViewById<SmartBoardImageView>(R.id.imv_drag).setOnDragEndListener {
+            boardViewModel.frameImageRect = this
         }
 
         if (imageBitmapVideo != null) {
@@ -378,9 +376,9 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
             if (boardViewModel.imageUri != null && boardViewModel.frameImageRect != null) {
                 requireView().findViewById<MyCanvas>(R.id.smart_canvas).drawBitmap(
                     activity = requireActivity(),
-                    uri = boardViewModel.imageUri!!,
-                    centerRect = boardViewModel.frameImageRect!!,
-                    isImage = true
+                    path = boardViewModel.imageUri!!,
+                    frameRect = boardViewModel.frameImageRect!!,
+                    isResize = true
                 )
             }
         } else {
@@ -437,16 +435,16 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
     private fun eraserClicked(eraserStatus: Boolean) {
         requireView().findViewById<MyCanvas>(R.id.smart_canvas).apply {
             toggleEraser(eraserStatus)
-            setAllowTouch(true)
+            isAllowTouch = true
         }
         // Touch goes back to the drawing canvas while the laser canvas stops taking input.
-        requireView().findViewById<MyLaserCanvas>(R.id.smart_laser_canvas).setAllowTouch(false)
+        requireView().findViewById<MyLaserCanvas>(R.id.smart_laser_canvas).isAllowTouch = false
     }
 
     fun setImage(path: String, isPdf: Boolean) {
         requireView().findViewById<MyCanvas>(R.id.smart_canvas).drawBitmap(
             activity = requireActivity(),
-            uriString = path,
+            path = path,
             isPdf = isPdf
         )
     }
@@ -480,11 +478,11 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
     }
 
     fun getBoardBitmap(): Bitmap {
-        return requireView().findViewById<MyCanvas>(R.id.smart_canvas).bitmap
+        return requireView().findViewById<MyCanvas>(R.id.smart_canvas).getBitmap()
     }
 
-    fun getImageBoardBitmap(): Bitmap {
-        return requireView().findViewById<MyCanvas>(R.id.smart_canvas).imageBitmap
+    fun getImageBoardBitmap(): Bitmap? {
+        return requireView().findViewById<MyCanvas>(R.id.smart_canvas).getImageBitmap()
     }
 
     private fun initializePlayer() {
@@ -615,7 +613,7 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
 
             it.setOnProgressLaserListener { progress ->
                 requireView().findViewById<MyLaserCanvas>(R.id.smart_laser_canvas)
-                    .setBrushSize(progress)
+                    .setBrushSize(progress.toFloat())
             }
         }
     }
