@@ -1244,9 +1244,9 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
 
     fun getCurrentFragment(): BoardFragment? {
         try {
-            return childFragmentManager
-                .findFragmentByTag("android:switcher:" + R.id.vp_board + ":" + vp_board.currentItem)
-                as? BoardFragment
+            // The page list, not the pager's position tag: after a page is removed, the tag of a
+            // position still names the removed page.
+            return boardAdapter?.listFragment?.get(vp_board.currentItem) as? BoardFragment
         } catch (exception: Exception) {
         }
         return null

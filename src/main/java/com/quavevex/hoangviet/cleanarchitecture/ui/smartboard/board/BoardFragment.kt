@@ -469,9 +469,9 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
 
     fun setOnActionUpListener(func: () -> Unit) {
         // Despite the name, this replaces the action-down listener. The field is kept so the relay
-        // from initSmartBoard also calls func.
+        // from initSmartBoard also calls func, also when this runs before the view exists.
         onActionDownListener = func
-        if (requireView().findViewById<MyCanvas>(R.id.smart_canvas) != null) {
+        if (view?.findViewById<MyCanvas>(R.id.smart_canvas) != null) {
             requireView().findViewById<MyCanvas>(R.id.smart_canvas)
                 .setOnActionDownListener(func)
         }
