@@ -48,6 +48,15 @@ class BoardAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESU
         listTitle.removeAt(position)
     }
 
+    /**
+     * Wipes the drawing of every page whose view exists; the pages themselves stay.
+     */
+    fun clearAll() {
+        listFragment.forEach { fragment ->
+            if (fragment.view != null) (fragment as BoardFragment).clearAll()
+        }
+    }
+
     override fun getPageTitle(position: Int): CharSequence {
         return listTitle[position]
     }

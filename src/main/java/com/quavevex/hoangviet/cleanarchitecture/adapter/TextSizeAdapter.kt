@@ -34,7 +34,7 @@ class TextSizeAdapter(context: Context,enableSelectedMode: Boolean) : EndlessLoa
             binding.tvTextSize.text = data.textSize.toInt().toString()
             // Both branches set the highlight because holders are reused and must not keep another
             // row's selection mark.
-            if (data.isSelected()){
+            if (data.isSelected){
                 binding.icHighlight.visible()
             }else{
                 binding.icHighlight.invisible()

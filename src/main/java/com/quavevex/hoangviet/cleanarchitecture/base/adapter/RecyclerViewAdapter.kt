@@ -94,7 +94,7 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
      *
      * @return list
      */
-    fun getListModels() = listWrapperModels.map {
+    val listModels get() = listWrapperModels.map {
         it.model
     }
 
@@ -601,7 +601,7 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
         if (viewType == VIEW_TYPE_NORMAL) {
             // Holders of the normal type must extend NormalViewHolder, or this cast throws
             // ClassCastException.
-            bindNormalViewHolder(viewHolder as NormalViewHolder<*, Any?>, position)
+            bindNormalViewHolder(viewHolder as NormalViewHolder<*, Any>, position)
         }
     }
 
@@ -612,7 +612,7 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
      * @param position
      */
     protected abstract fun bindNormalViewHolder(
-        holder: NormalViewHolder<*, Any?>,
+        holder: NormalViewHolder<*, Any>,
         position: Int
     )
 
