@@ -25,7 +25,8 @@ import kotlin.math.pow
  * height.
  */
 class SmartBoardImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
-    private var mParent: View? = null
+    // Not mParent: Kotlin would resolve that name to the framework View's own field.
+    private var parentView: View? = null
 
     private var viewWidth = 0
 
@@ -404,11 +405,11 @@ class SmartBoardImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
     }
 
     /**
-     * Clamps each edge separately, which shrinks the frame instead of shifting it. mParent is set
-     * on the first ACTION_DOWN, so this runs during any drag.
+     * Clamps each edge separately, which shrinks the frame instead of shifting it. parentView is
+     * set on the first ACTION_DOWN, so this runs during any drag.
      */
     private fun checkScaleBounds() {
-        mParent?.apply {
+        parentView?.apply {
             frameRect?.apply {
                 val diffLeft = left.minus(maxLeft)
                 val diffRight = right.minus(maxRight)
@@ -454,9 +455,9 @@ class SmartBoardImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
     }
 
     private fun updateParentBounds() {
-        mParent = parent as View
-        maxRight = mParent!!.width.toFloat()
-        maxBottom = mParent!!.height.toFloat()
+        parentView = parent as View
+        maxRight = parentView!!.width.toFloat()
+        maxBottom = parentView!!.height.toFloat()
     }
 
     private fun updateViewBounds() {

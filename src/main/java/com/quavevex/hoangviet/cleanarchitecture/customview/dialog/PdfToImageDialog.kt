@@ -10,7 +10,6 @@ import com.quavevex.hoangviet.cleanarchitecture.base.view.alert.BaseDialog
  */
 class PdfToImageDialog(context: Context) : BaseDialog(context) {
 
-    override val dialogView: Int
-        get() = R.layout.dialog_pdf_to_image
+    override fun getDialogView(): Int = R.layout.dialog_pdf_to_image
 
 }

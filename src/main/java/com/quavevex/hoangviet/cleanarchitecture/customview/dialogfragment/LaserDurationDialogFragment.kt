@@ -17,7 +17,7 @@ import com.quavevex.hoangviet.domain.models.LaserDuration
 import kotlinx.android.synthetic.main.dialog_fragment_laser_duration.*
 
 class LaserDurationDialogFragment : BaseDialogFragment(isListenKeyBoard = true) {
-    override val mLayoutRes: Int = R.layout.dialog_fragment_laser_duration
+    override fun getMLayoutRes(): Int = R.layout.dialog_fragment_laser_duration
     private lateinit var laserDurationViewModel: LaserDurationViewModel
     private lateinit var laserDurationAdapter: LaserDurationAdapter
     private var laserDurationClickListener: ((Int) -> Unit)? = null

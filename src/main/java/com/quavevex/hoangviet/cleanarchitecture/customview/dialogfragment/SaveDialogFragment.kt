@@ -8,7 +8,7 @@ import com.quavevex.hoangviet.domain.models.enums.SaveButtonType
 import kotlinx.android.synthetic.main.dialog_fragment_save.*
 
 class SaveDialogFragment : BaseDialogFragment(isTouchedOutside = true, lockPressBack = true) {
-    override val mLayoutRes = R.layout.dialog_fragment_save
+    override fun getMLayoutRes() = R.layout.dialog_fragment_save
     // These listeners are plain fields, not arguments, so a recreated fragment starts with them
     // null.
     private var onSaveNoteClickListener: (() -> Unit)? = null

@@ -172,7 +172,7 @@ class TextEditorDialogFragment : BaseDialogFragment(true, true) {
                     text, edt_editor.currentTextColor,
                     edt_editor.getTextSizes(), margin = viewModel.marginLiveData.value
                         ?: 0
-                ), textEditor.text == "" && textEditor.color != -1
+                ), textEditor.text.isNotEmpty()
             )
         }
 

@@ -26,7 +26,7 @@ class TextEditorViewModel @Inject constructor(
         val displayMetrics = context.resources
             .displayMetrics
         // Margin may grow up to two thirds of the screen width
-        maxMargin = ViewUtil.pxToDp(displayMetrics.widthPixels * 2 / 3)
+        maxMargin = ViewUtil.pxToDp((displayMetrics.widthPixels * 2 / 3).toFloat())
         // addMargin and removeMargin move this from 0 in steps of 20. A null value makes both do
         // nothing.
         marginLiveData = MutableLiveData(0)
@@ -50,7 +50,7 @@ class TextEditorViewModel @Inject constructor(
             EditorColor(context.getColorRes(R.color.yellow_green_color_picker))
         )
         // Each call replaces both lists rather than appending to them.
-        textSizeLiveData.value = smartBoardRepository.listTextSize
+        textSizeLiveData.value = smartBoardRepository.getListTextSize()
     }
 
     fun addMargin() {

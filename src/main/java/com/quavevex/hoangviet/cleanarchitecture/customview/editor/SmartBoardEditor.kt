@@ -133,7 +133,7 @@ class SmartBoardEditor private constructor(builder: Builder) {
                         text = textRootView.findViewById<TextView>(R.id.tv_editor).text.toString(),
                         color = textRootView.findViewById<TextView>(R.id.tv_editor).currentTextColor,
                         textSize = textRootView.findViewById<TextView>(R.id.tv_editor).getTextSizes(),
-                        margin = ViewUtil.pxToDp((textRootView.layoutParams as RelativeLayout.LayoutParams).leftMargin)
+                        margin = ViewUtil.pxToDp((textRootView.layoutParams as RelativeLayout.LayoutParams).leftMargin.toFloat())
                             .toInt()
                     )
                 )

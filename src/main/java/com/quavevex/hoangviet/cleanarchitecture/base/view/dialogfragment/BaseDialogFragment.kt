@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,14 +26,20 @@ import javax.inject.Inject
 
 /**
  * Orientation scales are fractions of the display size used for the non-fullscreen window;
- * isHeightWrap replaces the height fraction with WRAP_CONTENT.
+ * isHeightWrap replaces the height fraction with WRAP_CONTENT. isTouchedOutside lets a touch
+ * outside close the dialog; lockPressBack keeps it open on back.
  */
 abstract class BaseDialogFragment(
     val cancelable: Boolean = true,
     val isStyleFullScreen: Boolean = false,
     var portrait: Orientation = BaseOrientation.Portrait,
     var landscape: Orientation = BaseOrientation.Landscape,
-    var isHeightWrap: Boolean = false
+    var isHeightWrap: Boolean = false,
+    val hasCloseIcon: Boolean = false,
+    val hasHorizontalDivider: Boolean = false,
+    val isListenKeyBoard: Boolean = false,
+    val isTouchedOutside: Boolean = cancelable,
+    val lockPressBack: Boolean = false
 ) : DialogFragment() {
 
     @Inject
@@ -62,9 +69,12 @@ abstract class BaseDialogFragment(
         // requestFeature must run before the dialog gets its content view, which DialogFragment
         // attaches after onCreateView returns.
         this.dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        // Sets the dialog's back-press cancel; the next line covers touches outside.
+        // Sets the dialog's back-press cancel; the next lines cover touches outside and back.
         isCancelable = cancelable
-        dialog?.setCanceledOnTouchOutside(cancelable)
+        dialog?.setCanceledOnTouchOutside(isTouchedOutside)
+        if (lockPressBack) {
+            dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+        }
         return view
     }
 
