@@ -59,6 +59,10 @@ object Define {
     }
 
     object File {
+        const val MAIN_CHILD = "SmartBoard-1.0.0"
+
+        const val PATH_SEPERATOR = "/"
+
         /**
          * Built once, when File is first used. Unlike ROOT_VIDEO it has no trailing separator, so
          * callers add their own "/".
@@ -69,8 +73,8 @@ object Define {
 
         /**
          * Always ends with "/", e.g. "<Movies dir>/SmartBoard-1.0.0/". MAIN_CHILD and
-         * PATH_SEPERATOR are consts inlined at compile time, so declaring them further down is
-         * fine.
+         * PATH_SEPERATOR are declared above: Kotlin refuses a forward reference here, even to a
+         * const.
          */
         val ROOT_VIDEO: String =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).absolutePath + PATH_SEPERATOR + "$MAIN_CHILD$PATH_SEPERATOR"
@@ -83,9 +87,6 @@ object Define {
         const val NOTE_DIRECTORY = "$PATH_SEPERATOR.Note-1.0.0$PATH_SEPERATOR"
         const val VIDEO_DIRECTORY = "$PATH_SEPERATOR.Video-1.0.0$PATH_SEPERATOR"
 
-        const val MAIN_CHILD = "SmartBoard-1.0.0"
-
-        const val PATH_SEPERATOR = "/"
         const val PDF_EXTENSION = ".pdf"
 
         const val TYPE_VIDEO = "video/mp4"
