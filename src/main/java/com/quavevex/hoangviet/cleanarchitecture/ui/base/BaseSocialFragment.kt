@@ -6,6 +6,7 @@ import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -38,6 +39,10 @@ abstract class BaseSocialFragment<T : ViewDataBinding> : BaseFragment<T>() {
             .requestServerAuthCode(getString(R.string.web_client_id))
             .build()
         mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), options)
+        // Does nothing once the manifest's FacebookInitProvider has initialized the SDK; a host
+        // that runs no content providers needs it before LoginManager.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(requireContext().applicationContext)
         LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) = getSocialFacebookListener().onSuccess(result.accessToken)
 
