@@ -325,8 +325,9 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                         compositeDisposable.add(io({ saveRecord() }, {
                             hideLoading()
                             RxBus.publish(RxEvent.SavingEvent(2))
-                            viewController.backFromAddFragment(null)
+                            // Shown before leaving: once popped, the fragment has no activity.
                             toast(R.string.smart_board_save_success)
+                            viewController.backFromAddFragment(null)
                         }))
                     }, 1000)
                 }
@@ -388,7 +389,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
             ColorBottomSheet.getInstance(sb_size_brush.currentColor, false)
                 .apply {
                     setOnColorClick {
-                        imv_choose_color.visible()
+                        this@SmartBoardFragment.imv_choose_color.visible()
                         updateColorBrushSmartBoard(it)
                     }
                 }.also {
@@ -1216,30 +1217,33 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                 "type" to ConfirmType.REMOVE_PAGE.name
             )
         ) {
-            // The page is removed only on OK.
-            setOnYesClickListener {
-                boardAdapter?.apply {
-                    // Guards against removing the only remaining page.
-                    if (count == 1) return@apply
-
-                    // remove page
-                    if (boardAdapter?.getItem(vp_board.currentItem) != null)
-                        // The page's fragment is destroyed through the adapter before it is
-                        // removed from the list.
-                        boardAdapter?.destroyItem(vp_board, vp_board.currentItem, (boardAdapter?.getItem(vp_board.currentItem) as Any))
-                    // When the removed page is the last one, the pager moves back one, so the
-                    // current index stays within the new count.
-                    if (vp_board.currentItem + 1 < count) {
-                        removeFragment(vp_board.currentItem)
-                    } else {
-                        removeFragment(vp_board.currentItem)
-                        vp_board.currentItem = vp_board.currentItem - 1
-                    }
-                    notifyDataSetChanged()
-                }
-                smartBoardViewModel.removePage()
-            }
+            // The page is removed only on OK. In a function of its own, vp_board is this
+            // fragment's pager and not a view looked up in the dialog.
+            setOnYesClickListener { removeCurrentPage() }
         }
+    }
+
+    private fun removeCurrentPage() {
+        boardAdapter?.apply {
+            // Guards against removing the only remaining page.
+            if (count == 1) return@apply
+
+            // remove page
+            if (boardAdapter?.getItem(vp_board.currentItem) != null)
+                // The page's fragment is destroyed through the adapter before it is removed
+                // from the list.
+                boardAdapter?.destroyItem(vp_board, vp_board.currentItem, (boardAdapter?.getItem(vp_board.currentItem) as Any))
+            // When the removed page is the last one, the pager moves back one, so the current
+            // index stays within the new count.
+            if (vp_board.currentItem + 1 < count) {
+                removeFragment(vp_board.currentItem)
+            } else {
+                removeFragment(vp_board.currentItem)
+                vp_board.currentItem = vp_board.currentItem - 1
+            }
+            notifyDataSetChanged()
+        }
+        smartBoardViewModel.removePage()
     }
 
     fun getCurrentFragment(): BoardFragment? {

@@ -321,8 +321,10 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
                 } else {
                     smartBoardEditor.addText(newText)
                     // Only newly added text gets a canvas history entry. An edit changes the view
-                    // in place, and it is dropped when rootView is null.
-                    requireView().findViewById<MyCanvas>(R.id.smart_canvas).addDrawTypeTextEditor()
+                    // in place, and it is dropped when rootView is null. Qualified: a bare
+                    // requireView() here is the dialog's.
+                    this@BoardFragment.requireView().findViewById<MyCanvas>(R.id.smart_canvas)
+                        .addDrawTypeTextEditor()
                 }
 
 
@@ -611,8 +613,9 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
                 setTimeForLaser(time)
             }
 
+            // Qualified: in this lambda a bare requireView() is the dialog's.
             it.setOnProgressLaserListener { progress ->
-                requireView().findViewById<MyLaserCanvas>(R.id.smart_laser_canvas)
+                this@BoardFragment.requireView().findViewById<MyLaserCanvas>(R.id.smart_laser_canvas)
                     .setBrushSize(progress.toFloat())
             }
         }
