@@ -24,7 +24,7 @@ import kotlin.math.max
  */
 abstract class BaseCameraFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
-    private var lensFacing = SENSOR_FRONT
+    private var lensFacing = SENSOR_BACK
     private var isCameraEnabled = false
     private var cameraDevice: CameraDevice? = null
     private var captureSession: CameraCaptureSession? = null
@@ -48,21 +48,35 @@ abstract class BaseCameraFragment<T : ViewDataBinding> : BaseFragment<T>() {
     }
 
     fun switchCamera() {
-        correctTransformRotate(if (lensFacing == SENSOR_FRONT) SENSOR_BACK else SENSOR_FRONT)
+        lensFacing = if (lensFacing == SENSOR_FRONT) SENSOR_BACK else SENSOR_FRONT
+        closeCamera()
+        if (isCameraEnabled && isResumed) startPreview()
     }
 
     /**
-     * Shows the preview of the camera with the given sensor, reopening it when it is not the one
-     * open, upright for the current screen rotation.
+     * Sizes the preview for the camera with the given sensor, from that camera's own preview
+     * sizes, and turns it upright for the current display rotation.
      */
     fun correctTransformRotate(sensor: Int) {
-        if (sensor == lensFacing) {
-            configureTransform()
-            return
+        val cameraId = findCameraId(sensor) ?: return
+        val map = cameraManager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP) ?: return
+        val sizes = map.getOutputSizes(SurfaceTexture::class.java)
+        val size = sizes.filter { it.width <= MAX_PREVIEW_WIDTH && it.height <= MAX_PREVIEW_HEIGHT }
+            .maxByOrNull { it.width * it.height } ?: sizes[0]
+        previewSize = size
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getTextureView().setAspectRatio(size.width, size.height)
+        } else {
+            getTextureView().setAspectRatio(size.height, size.width)
         }
-        lensFacing = sensor
-        closeCamera()
-        if (isCameraEnabled && isResumed) startPreview()
+        configureTransform()
+    }
+
+    private val cameraManager: CameraManager
+        get() = requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+
+    private fun findCameraId(sensor: Int): String? = cameraManager.cameraIdList.firstOrNull {
+        cameraManager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) == sensor
     }
 
     private fun startPreview() {
@@ -74,22 +88,9 @@ abstract class BaseCameraFragment<T : ViewDataBinding> : BaseFragment<T>() {
     @SuppressLint("MissingPermission")
     private fun openCamera() {
         if (cameraDevice != null) return
-        val manager = requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        val cameraId = manager.cameraIdList.firstOrNull {
-            manager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) == lensFacing
-        } ?: return
-        val map = manager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP) ?: return
-        val sizes = map.getOutputSizes(SurfaceTexture::class.java)
-        val size = sizes.filter { it.width <= MAX_PREVIEW_WIDTH && it.height <= MAX_PREVIEW_HEIGHT }
-            .maxByOrNull { it.width * it.height } ?: sizes[0]
-        previewSize = size
-        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            getTextureView().setAspectRatio(size.width, size.height)
-        } else {
-            getTextureView().setAspectRatio(size.height, size.width)
-        }
-        configureTransform()
-        manager.openCamera(cameraId, stateCallback, null)
+        val cameraId = findCameraId(lensFacing) ?: return
+        correctTransformRotate(lensFacing)
+        cameraManager.openCamera(cameraId, stateCallback, null)
     }
 
     private fun closeCamera() {
@@ -185,7 +186,8 @@ abstract class BaseCameraFragment<T : ViewDataBinding> : BaseFragment<T>() {
         const val SENSOR_BACK = CameraCharacteristics.LENS_FACING_BACK
 
         /**
-         * The value a camera position holds while the front camera is shown.
+         * The value a camera position holds while the front camera is shown; the back camera
+         * shows first.
          */
         const val FRONT_POSITION = SENSOR_FRONT
 
