@@ -30,6 +30,11 @@ class BoardAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESU
             index
     }
 
+    /**
+     * Each page keeps its own id, so a page added after a removal never takes the tag of a live one.
+     */
+    override fun getItemId(position: Int): Long = listFragment[position].hashCode().toLong()
+
     override fun getCount(): Int {
         return listFragment.size
     }

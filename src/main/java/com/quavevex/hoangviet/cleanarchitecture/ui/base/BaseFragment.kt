@@ -98,7 +98,10 @@ abstract class BaseFragment<T : ViewDataBinding> : DaggerFragment() {
 
     fun <U> handleListResponse(response: ListResponse<U>) {
         when (response.type) {
-            ResponseType.SUCCESS -> getListResponse(response.data?.toMutableList(), true, false)
+            ResponseType.SUCCESS -> {
+                hideLoading()
+                getListResponse(response.data?.toMutableList(), true, false)
+            }
             ResponseType.ERROR -> getError(response.error?.message, 0)
         }
     }
