@@ -37,20 +37,16 @@ class ListVideoFragment : BaseFragment<FragmentNewsBinding>() {
 
     private fun initAdapter() {
         videoAdapter = VideoAdapter(requireContext(), false)
-        // A tap opens the video in the trimmer.
+        // A tap opens the video in the trimmer, as the gear's Edit does.
         videoAdapter.addOnItemClickListener { adapter, _, _, position ->
             requireActivity().let { it as MainActivity }.playSound(3)
-            listVideoViewModel.fileEditing = adapter.getItem(position, File::class.java).name
-            viewController.addFragment(
-                VideoEditingFragment::class.java,
-                hashMapOf(Define.Argument.VIDEO_NAME to listVideoViewModel.fileEditing)
-            )
+            editVideo(adapter.getItem(position, File::class.java).name)
         }
         videoAdapter.setOnSettingClickListener { anchorView, selectVideoFile, position, name ->
             createNotePopupMenu(
                 anchorView,
                 requireContext(),
-                arrayListOf(R.string.popup_menu_rename, R.string.popup_menu_delete, R.string.popup_menu_share)
+                arrayListOf(R.string.popup_menu_rename, R.string.popup_menu_delete, R.string.popup_menu_share, R.string.popup_menu_edit)
             ) {
                 setOnClickListener {
                     when (it) {
@@ -86,6 +82,7 @@ class ListVideoFragment : BaseFragment<FragmentNewsBinding>() {
                             )
                         }
                         MENU_SHARE -> FileUtil.shareVideo(requireActivity(), name)
+                        MENU_EDIT -> editVideo(name)
                     }
                 }
             }
@@ -98,6 +95,14 @@ class ListVideoFragment : BaseFragment<FragmentNewsBinding>() {
                 listLessonViewModel.fetchListVideo()
             }
         }
+    }
+
+    private fun editVideo(name: String) {
+        listVideoViewModel.fileEditing = name
+        viewController.addFragment(
+            VideoEditingFragment::class.java,
+            hashMapOf(Define.Argument.VIDEO_NAME to listVideoViewModel.fileEditing)
+        )
     }
 
     override fun initViewModel() {
@@ -148,5 +153,6 @@ class ListVideoFragment : BaseFragment<FragmentNewsBinding>() {
         const val MENU_RENAME = 0
         const val MENU_DELETE = 1
         const val MENU_SHARE = 2
+        const val MENU_EDIT = 3
     }
 }
