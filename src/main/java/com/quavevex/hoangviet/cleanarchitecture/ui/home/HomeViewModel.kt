@@ -152,12 +152,12 @@ class HomeViewModel @Inject constructor(val context: Context,
                         context
                     )
                 val youtube = youTubeSingleton.youtube
-                // Titles carry the creation time, so events created at different seconds get
-                // distinct titles.
+                // The description carries the creation time, so events created at different
+                // seconds are told apart.
                 val now = Date().toString()
                 val broadcastTitle = "Event - $now"
                 val broadcastDescription = "A live streaming event - $now"
-                YouTubeApi.createLiveEvent(youtube, broadcastTitle, broadcastDescription)
+                YouTubeApi.createLiveEvent(youtube, broadcastDescription, broadcastTitle)
                 // The event is created first, then read back as the current event; that result is
                 // what map receives.
                 YouTubeApi.getLiveCurrentEvent(youtube)
