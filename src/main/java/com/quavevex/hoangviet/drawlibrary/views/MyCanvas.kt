@@ -286,6 +286,10 @@ class MyCanvas : View {
                 DrawType.TEXT_EDITOR -> {
                     onActionListener?.invoke(ActionType.REDO)
                 }
+                // The text that undo brought back is removed again.
+                DrawType.TEXT_EDITOR_REMOVE -> {
+                    onActionListener?.invoke(ActionType.UNDO)
+                }
                 else -> {}
             }
             listDrawType.add(type)

@@ -645,8 +645,8 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
     override fun getListResponse(list: MutableList<*>?, isRefresh: Boolean, canLoadMore: Boolean) {
         list?.apply {
             // Only the first element is checked to decide that the whole list holds PDF image
-            // paths.
-            if (this[0] is String) {
+            // paths. A file that gave no pages leaves the board as it is.
+            if (firstOrNull() is String) {
                 showPdfOnBoard(this as MutableList<String>)
             }
         }

@@ -345,6 +345,8 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
         requireView().findViewById<SmartBoardImageView>(R.id.imv_drag).setOnDragEndListener {
             boardViewModel.frameImageRect = this
         }
+        // Each image opens in the default frame, which the listener takes as the frame to place.
+        requireView().findViewById<SmartBoardImageView>(R.id.imv_drag).clear()
 
         if (imageBitmapVideo != null) {
             boardViewModel.isImageResize = false
