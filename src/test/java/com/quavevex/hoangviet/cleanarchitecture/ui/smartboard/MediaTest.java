@@ -28,6 +28,7 @@ import com.quavevex.hoangviet.cleanarchitecture.ui.main.MainActivity;
 import com.quavevex.hoangviet.cleanarchitecture.ui.smartboard.board.BoardFragment;
 import com.quavevex.hoangviet.drawlibrary.views.MyCanvas;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,7 +42,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp")
@@ -158,6 +158,7 @@ public class MediaTest {
         assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.csl_players).getVisibility());
         PlayerView player = page.requireView().findViewById(R.id.player_view);
         assertEquals(Uri.fromFile(video), player.getPlayer().getCurrentMediaItem().playbackProperties.uri);
+        assertTrue(player.getPlayer().getPlayWhenReady());
         float x = player.getX();
         drag(player, 10, 10, 60, 10);
         assertEquals(x + 50, player.getX(), 1f);
