@@ -14,10 +14,15 @@ import com.quavevex.hoangviet.cleanarchitecture.ui.main.MainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Runs the app in Robolectric as a user starts it: the real BaseApplication and Dagger graph, the
@@ -31,6 +36,7 @@ public final class AppHost {
             Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
 
     private static TestScheduler clock;
+    private static Path storage;
 
     private AppHost() {
     }
@@ -42,8 +48,23 @@ public final class AppHost {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
+    /**
+     * One device storage for every test of a run: the app keeps the folder paths it first reads,
+     * and FileProvider the roots it first reads, for as long as the process lives.
+     */
+    public static void useOneStorage() {
+        try {
+            if (storage == null) storage = Files.createTempDirectory("device-storage");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+    }
+
     /** Grants the splash's permissions and launches MainActivity (the splash shows). */
     public static MainActivity launch() {
+        useOneStorage();
         useTestSchedulers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SPLASH_PERMISSIONS);
         return Robolectric.buildActivity(MainActivity.class).setup().get();

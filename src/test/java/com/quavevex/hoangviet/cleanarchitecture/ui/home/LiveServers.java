@@ -71,9 +71,10 @@ public final class LiveServers implements Closeable {
     /** Graph refuses new live videos while set. */
     public volatile boolean refuseLiveVideos;
     private volatile boolean bound;
+    private final Thread acceptor;
 
     public LiveServers() throws IOException {
-        Thread acceptor = new Thread(() -> {
+        acceptor = new Thread(() -> {
             try {
                 while (true) ingestConnections.add(ingest.accept());
             } catch (IOException closed) {
@@ -97,9 +98,13 @@ public final class LiveServers implements Closeable {
         return "rtmp://" + HOST + ":" + ingest.getLocalPort();
     }
 
-    /** The ingest stops taking connections. */
-    public void refuseIngest() throws IOException {
+    /**
+     * The ingest stops taking connections. The socket stops listening only once the thread in
+     * accept() has left it, so this waits for that thread.
+     */
+    public void refuseIngest() throws IOException, InterruptedException {
         ingest.close();
+        acceptor.join();
     }
 
     public boolean ingestConnected() {

@@ -120,7 +120,7 @@ public class LiveStreamTest {
     }
 
     @Test
-    public void aRefusedIngestStopsTheServiceAndItsNotification() throws IOException {
+    public void aRefusedIngestStopsTheServiceAndItsNotification() throws IOException, InterruptedException {
         MainActivity activity = AppHost.launchHome();
         LiveServers.openLogin(activity).getSocialFacebookListener().onSuccess(LiveServers.facebookToken());
         AppHost.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -160,7 +160,9 @@ public class LiveStreamTest {
         assertEquals(DisplayService.Companion.sendIntent().getComponent(), consent.intent.getComponent());
         Intent projection = new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, projection);
+        // The Facebook SDK starts a Play services service of its own, at a time of its own.
         Intent start = shadowOf(app).getNextStartedService();
+        while (start.getComponent() == null) start = shadowOf(app).getNextStartedService();
         assertEquals(endpoint, start.getStringExtra("endpoint"));
         service = Robolectric.buildService(DisplayService.class, start).create().startCommand(0, 1);
     }

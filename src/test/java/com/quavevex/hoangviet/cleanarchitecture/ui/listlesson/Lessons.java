@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -73,12 +72,9 @@ public final class Lessons {
         }
     }
 
-    /**
-     * Empties the lesson folders. The app keeps the paths it first read for the whole sandbox, so
-     * the device's storage is kept there too, where FileProvider looks.
-     */
+    /** Empties the lesson folders of the device's one storage. */
     public static void clear() {
-        ShadowEnvironment.setExternalStorageDirectory(movie("x").getParentFile().getParentFile().getParentFile().toPath());
+        AppHost.useOneStorage();
         FileUtil.INSTANCE.deleteFolder(noteRoot());
         FileUtil.INSTANCE.deleteFolder(videoThumbnailRoot());
         FileUtil.INSTANCE.deleteFolder(movie("x").getParentFile());
