@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import com.quavevex.hoangviet.cleanarchitecture.AppHost;
@@ -29,9 +33,12 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +59,11 @@ public class RecordTest {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    /** The user allows the capture; the six-second countdown runs, then the recorder starts. */
-    private static void allowAndCountDown(MainActivity activity, ShadowActivity.IntentForResult capture) {
+    /**
+     * The user allows the capture; the six-second countdown runs, then the recorder's service is
+     * started as Android starts it: it opens the output entry and reports the start.
+     */
+    private static ServiceController<ScreenRecordService> allowAndCountDown(MainActivity activity, ShadowActivity.IntentForResult capture) {
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         AppHost.idle();
         TextView countDown = BoardHost.view(activity, R.id.tv_count_down);
@@ -67,10 +77,13 @@ public class RecordTest {
         assertEquals(ScreenRecordService.class.getName(), recorder.getComponent().getClassName());
         assertEquals(View.VISIBLE, BoardHost.view(activity, R.id.timer).getVisibility());
         assertEquals(activity.getString(R.string.smart_board_start), ShadowToast.getTextOfLatestToast());
+        ServiceController<ScreenRecordService> service = Robolectric.buildService(ScreenRecordService.class, recorder).create().startCommand(0, 1);
+        AppHost.idle();
+        return service;
     }
 
     @Test
-    public void recordingIsRefusedWhileStreamingNeedsANamePausesAndSavesTheVideo() {
+    public void recordingIsRefusedWhileStreamingNeedsANamePausesAndSavesTheVideo() throws Exception {
         MainActivity activity = BoardHost.openNewBoard();
         AppSharePreference preferences = new AppSharePreference(activity);
         preferences.put("STREAM_TYPE", "FACEBOOK");
@@ -93,15 +106,25 @@ public class RecordTest {
         AppHost.idle();
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
-        allowAndCountDown(activity, capture);
+        ServiceController<ScreenRecordService> recorder = allowAndCountDown(activity, capture);
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
 
-        // The close button pauses and resumes.
+        // Recording began: the MediaStore entry the board named is written.
+        Uri output = recorder.getIntent().getParcelableExtra(ScreenRecordService.EXTRA_OUTPUT_URI);
+        ContentResolver resolver = activity.getContentResolver();
+        resolver.openFileDescriptor(output, "r").close();
+
+        // The close button pauses and resumes; the pause reaches the recorder, as it is busy.
         BoardHost.view(activity, R.id.rl_close).performClick();
         assertEquals(activity.getString(R.string.smart_board_pause), ShadowToast.getTextOfLatestToast());
+        Intent pause = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ScreenRecordService.ACTION_PAUSE, pause.getAction());
+        recorder.withIntent(pause).startCommand(0, 2);
+        assertEquals("Paused", shadowOf(recorder.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
         BoardHost.later(600);
         BoardHost.view(activity, R.id.rl_close).performClick();
         assertEquals(activity.getString(R.string.smart_board_resume), ShadowToast.getTextOfLatestToast());
+        assertEquals(ScreenRecordService.ACTION_RESUME, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
 
         // Save video: the recorder stops, a thumbnail is kept and the board closes.
         TestObserver<RxEvent.SavingEvent> saved = RxBus.INSTANCE.listen(RxEvent.SavingEvent.class).test();
@@ -111,6 +134,12 @@ public class RecordTest {
         AppHost.idle();
         assertEquals(ScreenRecordService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        // The stopped recorder reports its completion: the board publishes the entry to the gallery.
+        recorder.destroy();
+        AppHost.idle();
+        ShadowContentResolver.UpdateStatement published = shadowOf(resolver).getUpdateStatements().get(0);
+        assertEquals(output, published.getUri());
+        assertEquals(Integer.valueOf(0), published.getContentValues().getAsInteger(MediaStore.Video.Media.IS_PENDING));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
         AppHost.advance(1000);
         assertTrue(AppHost.top(activity) instanceof ListLessonFragment);
