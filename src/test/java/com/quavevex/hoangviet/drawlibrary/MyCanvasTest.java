@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import com.quavevex.hoangviet.drawlibrary.actions.Action;
+import com.quavevex.hoangviet.drawlibrary.models.ActionType;
 import com.quavevex.hoangviet.drawlibrary.models.MyParcelable;
 import com.quavevex.hoangviet.drawlibrary.models.MyPath;
 import com.quavevex.hoangviet.drawlibrary.models.PaintOptions;
@@ -116,5 +117,36 @@ public class MyCanvasTest {
         android.graphics.RectF bounds = new android.graphics.RectF();
         after.get(0).getKey().computeBounds(bounds, true);
         assertEquals(50f, bounds.right, 0.5f);
+    }
+
+    @Test
+    public void undoAndRedoFollowOnlyWhatWasStored() {
+        MyCanvas canvas = newCanvas();
+        ArrayList<ActionType> textActions = new ArrayList<>();
+        canvas.setOnActionListener(type -> {
+            textActions.add(type);
+            return kotlin.Unit.INSTANCE;
+        });
+        stroke(canvas, 10, 10, 20, 20);
+        canvas.addDrawTypeTextEditor();
+        // A pan (brushing off) stores nothing, so undo goes to the text added before it.
+        canvas.setAllowBrush(false);
+        stroke(canvas, 50, 50, 60, 60);
+        canvas.setAllowBrush(true);
+        canvas.undo();
+        assertEquals(1, canvas.getMPaths().size());
+        assertEquals(java.util.Arrays.asList(ActionType.UNDO), textActions);
+
+        // A new stroke discards the redo history: the undone text stays undone.
+        stroke(canvas, 30, 30, 40, 40);
+        canvas.redo();
+        assertEquals(1, textActions.size());
+        assertEquals(2, canvas.getMPaths().size());
+
+        // A laser stroke after an image-only clear is still removed when the finger lifts.
+        canvas.clearOnlyImage();
+        canvas.laserClicked();
+        stroke(canvas, 70, 70, 80, 80);
+        assertEquals(2, canvas.getMPaths().size());
     }
 }

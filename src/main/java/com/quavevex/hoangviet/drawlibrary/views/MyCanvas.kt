@@ -211,8 +211,7 @@ class MyCanvas : View {
                     val lastPath = mPaths.keys.lastOrNull()
                     lastPath?.let { mPaths.remove(it) }
                     if (lastPaint != null && lastPath != null) {
-                        // Laser strokes are not kept for redo; actionUp calls undo right after
-                        // committing one.
+                        // While the laser is on, an undone stroke is not kept for redo.
                         if (!mIsLaserOn) {
                             mUndonePaths[lastPath] = lastPaint
                             mListener?.toggleRedoVisibility(div = true)
@@ -622,15 +621,13 @@ class MyCanvas : View {
 
         if (mIsEraserOn) {
             isDrawCircleEraser = false
-        } else {
-            // NORMAL is pushed for every non-eraser gesture, including laser, multitouch and pan
-            // gestures that store no path.
-            listDrawType.add(DrawType.NORMAL)
         }
 
         // A stroke is stored only for a single-finger, non-eraser gesture while brushing is
-        // allowed.
-        if (!mWasMultitouch && !mPaintOptions.isEraser && mAllowBrush) {
+        // allowed; only then is NORMAL pushed, so multitouch and pan gestures leave undo alone.
+        val isStored = !mWasMultitouch && !mPaintOptions.isEraser && mAllowBrush
+        if (isStored) {
+            listDrawType.add(DrawType.NORMAL)
             mPath.lineTo(mCurX, mCurY)
 
             // draw a dot on click
@@ -645,9 +642,12 @@ class MyCanvas : View {
             mPathsClear = mPaths.clone() as LinkedHashMap<MyPath, PaintOptions>
         }
         pathsUpdated()
-        // A laser stroke is removed again as soon as the finger lifts.
-        if (mPaintOptions.isLaser) {
-            undo()
+        // A stored laser stroke is removed again as soon as the finger lifts, together with its
+        // NORMAL entry; it never reaches undo's image or clear branches, nor the redo stack.
+        if (mPaintOptions.isLaser && isStored) {
+            mPaths.remove(mPath)
+            listDrawType.removeAt(listDrawType.size - 1)
+            pathsUpdated()
         }
         // Fresh instances so the stored path is not reset by the next touch, and later setColor or
         // size calls do not change stored strokes.
@@ -696,6 +696,8 @@ class MyCanvas : View {
                 actionDown(x, y, event)
                 // Any new touch discards redo history.
                 mUndonePaths.clear()
+                listDrawTypeUndo.clear()
+                listPositionClearPathUndo.clear()
                 mListener?.toggleRedoVisibility(div = false)
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
