@@ -56,6 +56,8 @@ class NoteAdapter(context: Context, enableSelectedMode: Boolean) :
                 // Stays empty when the name is hidden, so the setting listener then receives an
                 // empty name.
                 var fileName = ""
+                // A reused row drops the thumbnail of the note it showed before.
+                Glide.with(itemView.context).clear(itemView.findViewById<RoundedImageView>(R.id.imv_note))
                 fileNoteList?.sortSave()
                 if (!fileNoteList.isNullOrEmpty()) {
                     // Sorting first makes this pick the first thumbnail in sortSave order; both

@@ -50,6 +50,8 @@ class VideoAdapter(context: Context, enableSelectedMode: Boolean) :
                 // listFiles() returns null when data is not a directory or cannot be read; both
                 // that case and an empty folder skip the thumbnail load.
                 val files = data.listFiles()
+                // A reused row drops the thumbnail of the video it showed before.
+                GlideApp.with(itemView.context).clear(itemView.findViewById<RoundedImageView>(R.id.imv_video))
                 files?.sortSave()
                 if (files != null && files.isNotEmpty()) {
                     files.find { it.isThumbnail() }?.let {

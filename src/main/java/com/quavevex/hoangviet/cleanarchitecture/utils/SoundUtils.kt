@@ -9,6 +9,8 @@ object SoundUtils {
 
     private lateinit var soundPool: SoundPool
     private val soundClicked = mutableListOf<Int>()
+    // The stream id that play returned, by sound type, for pauseSound.
+    private val soundStreams = mutableMapOf<Int, Int>()
 
     fun initialize(context: Context) {
         val audioAttributes = AudioAttributes.Builder()
@@ -27,18 +29,18 @@ object SoundUtils {
     }
 
     fun release() {
-        soundPool.autoPause()
+        soundPool.release()
     }
 
     @JvmStatic
     fun playSound(soundType: Int) {
         // soundType must be 0 to 3, or the list lookup throws; before initialize runs, the
         // uninitialized soundPool throws instead.
-        soundPool.play(soundClicked[soundType], 1f, 1f, 0, 0, 1f)
+        soundStreams[soundType] = soundPool.play(soundClicked[soundType], 1f, 1f, 0, 0, 1f)
     }
 
     fun pauseSound(soundType: Int) {
-        soundPool.pause(soundType)
+        soundPool.pause(soundStreams[soundType] ?: return)
     }
 
 }

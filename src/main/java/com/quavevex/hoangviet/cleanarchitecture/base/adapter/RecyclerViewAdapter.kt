@@ -104,9 +104,10 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
     fun recoverBackup() {
         // The backup list itself becomes the live list, so edits made after this also change what
         // a later recoverBackup restores. Calling this before backup() throws
-        // UninitializedPropertyAccessException from the lateinit.
+        // UninitializedPropertyAccessException from the lateinit. The restored list may differ in
+        // size, so the whole set is reported changed.
         listWrapperModels = listWrapperModelsBackup
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
