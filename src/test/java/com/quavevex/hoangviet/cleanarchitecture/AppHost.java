@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -37,6 +38,7 @@ public final class AppHost {
 
     private static TestScheduler clock;
     private static Path storage;
+    private static ActivityController<MainActivity> controller;
 
     private AppHost() {
     }
@@ -67,7 +69,15 @@ public final class AppHost {
         useOneStorage();
         useTestSchedulers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SPLASH_PERMISSIONS);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    /** Destroys and recreates the running activity as the system does, its state restored. */
+    public static MainActivity recreate() {
+        MainActivity activity = controller.recreate().get();
+        idle();
+        return activity;
     }
 
     /** Launches the app and lets the splash's two seconds pass: Home shows. */

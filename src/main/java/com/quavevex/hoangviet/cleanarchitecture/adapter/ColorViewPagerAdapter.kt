@@ -1,5 +1,6 @@
 package com.quavevex.hoangviet.cleanarchitecture.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -7,9 +8,10 @@ import com.quavevex.hoangviet.cleanarchitecture.ui.smartboard.color.ColorFragmen
 
 class ColorViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
-     * All three fragments are created once, with the adapter, and keyed by their page position.
+     * All three fragments are created once, with the adapter, and keyed by their page position;
+     * a page that the FragmentManager restored replaces its entry when the pager shows it.
      */
-    val fragmentCreator: Map<Int, Fragment> = mapOf(
+    val fragmentCreator: MutableMap<Int, Fragment> = mutableMapOf(
         TAB_FRAGMENT_COLOR_ONE to ColorFragment.getInstance(TAB_FRAGMENT_COLOR_ONE),
         TAB_FRAGMENT_COLOR_TWO to ColorFragment.getInstance(TAB_FRAGMENT_COLOR_TWO),
         TAB_FRAGMENT_COLOR_THREE to ColorFragment.getInstance(TAB_FRAGMENT_COLOR_THREE)
@@ -24,10 +26,23 @@ class ColorViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHA
         return fragmentCreator.size
     }
 
+    private var onColorClick: ((Int) -> Unit)? = null
+
+    /**
+     * After a restore the pager shows the fragments the FragmentManager kept, not getItem's, so
+     * the map and the color callback follow whichever fragment each page gets.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { fragment ->
+            fragmentCreator[position] = fragment as Fragment
+            onColorClick?.let { (fragment as ColorFragment).setOnColorClick(it) }
+        }
+
     /**
      * Every value must be a ColorFragment, or the cast throws.
      */
     fun setOnColorClick(func: (Int) -> Unit) {
+        onColorClick = func
         fragmentCreator.forEach {
             (it.value as ColorFragment).setOnColorClick(func)
         }

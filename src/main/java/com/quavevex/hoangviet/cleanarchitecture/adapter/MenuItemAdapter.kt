@@ -53,6 +53,10 @@ class MenuItemAdapter(context: Context, enableSelectedMode: Boolean) :
     }
     inner class MenuViewHolder(binding: ItemMenuBinding) : RecyclerViewAdapter.NormalViewHolder<ItemMenuBinding,Menu>(binding){
         override fun bind(data: Menu) {
+               // Holders are reused, so a row first drops the recording label and the click of the
+               // row it showed before; the branches below set them again for their own types.
+               binding.tvRecording.gone()
+               itemView.setOnClickListener(null)
                when(data.type){
                     MenuType.DRAW -> setImageMenu(R.drawable.ic_new_pen)
                     MenuType.LASER -> setImageMenu(R.drawable.ic_laser)
@@ -67,9 +71,6 @@ class MenuItemAdapter(context: Context, enableSelectedMode: Boolean) :
                    MenuType.TEXT_EDITOR -> setImageMenu(R.drawable.ic_text_editor)
                    MenuType.RECORD -> {
                        setImageMenu(R.drawable.ic_new_record)
-                       // Both branches set the label's visibility because holders are reused;
-                       // setting it in only one branch would let a reused row keep the previous
-                       // row's recording label.
                        if (data.recordType == RecordType.RESUME_RECORD){
                            binding.tvRecording.visible()
                        }else{

@@ -66,7 +66,8 @@ class MenuScrollBar(context: Context, attrs: AttributeSet?) :
             val itemCount = recyclerView.layoutManager!!.itemCount
             // Content width is estimated as if every item were as wide as the first. For example,
             // (200 + 16) × 10 items = 2160, plus end padding.
-            val maxH = recyclerView.getChildAt(0).width + paddingStart
+            // With no item laid out yet there is no width to estimate from, so the thumb stays.
+            val maxH = (recyclerView.getChildAt(0) ?: return@post).width + paddingStart
             recyclerViewWidth = (maxH * itemCount).plus(
                 context.resources.getDimensionPixelSize(
                     if (isTablet) R.dimen.content_padding_16_dp else R.dimen.content_padding_8_dp

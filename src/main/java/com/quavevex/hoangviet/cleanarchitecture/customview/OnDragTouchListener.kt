@@ -13,7 +13,7 @@ import kotlin.math.abs
  * OnDragActionListener.
  */
 class OnDragTouchListener(
-    private val view: View,
+    val view: View,
     private val parent: View? = null,
     private val onDragActionListener: OnDragActionListener? = null
 ) : View.OnTouchListener {

@@ -122,15 +122,15 @@ class SmartBoardImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        // When no bitmap was set, the drawable's bitmap is adopted here, and later passes draw it
-        // inside the frame.
+        // When no bitmap was set, a bitmap drawable's bitmap is adopted here, and later passes draw
+        // it inside the frame; other drawables give none.
         imageBitmaps?.let { bitmap ->
             frameRect?.let {
                 canvas?.drawBitmap(bitmap, null, it, null)
             }
         } ?: run {
             drawable?.let {
-                imageBitmaps = (it as BitmapDrawable).bitmap
+                imageBitmaps = (it as? BitmapDrawable)?.bitmap
             }
         }
         // Handles are drawn before the outline, so the stroke lies on top of them.
@@ -139,8 +139,8 @@ class SmartBoardImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // ACTION_DOWN starts a drag. While dragging, only MOVE and UP are consumed, and every
-        // other event goes to the superclass.
+        // ACTION_DOWN starts a drag. While dragging, only MOVE, UP and CANCEL are consumed, and
+        // every other event goes to the superclass.
         if (isDragging) {
             val newPosition = FloatArray(4)
             newPosition[0] = event.rawX + dX
@@ -158,7 +158,8 @@ class SmartBoardImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
                 newPosition[1] = newPosition[3] - viewHeight
             }
             when (event.action) {
-                MotionEvent.ACTION_UP -> {
+                // A cancel ends the drag as a lift does, so the next down starts a new one.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     onUp(event)
                     return true
                 }

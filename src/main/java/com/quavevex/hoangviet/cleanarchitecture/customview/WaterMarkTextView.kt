@@ -37,7 +37,7 @@ class WaterMarkTextView(context: Context, attrs: AttributeSet?) :
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val waterMarkTestWidth = paint.measureText("Smart Board")
+        val waterMarkTestWidth = paint.measureText("Smart White Board")
 
         // factor to figure out how far apart the water marks will appear
         val spacingMultiplierHorizontal = 2

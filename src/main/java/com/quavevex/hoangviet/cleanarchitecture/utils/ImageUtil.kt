@@ -38,10 +38,10 @@ object ImageUtil {
             if (!savePath.exists()) {
                 savePath.createNewFile()
             }
-            val stream = FileOutputStream(savePath)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(savePath).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -78,10 +78,10 @@ object ImageUtil {
             if (!imageFile.exists()) {
                 imageFile.createNewFile()
             }
-            val stream = FileOutputStream(imageFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(imageFile).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -90,12 +90,11 @@ class SmartBoardEditor private constructor(builder: Builder) {
                     0
                 )
             })
-            // The same index is used in onTouchViews, which relies on both lists being filled in
-            // the same order by addText.
+            // The view's own listener is looked up, as undo, redo and close reorder addedViews.
             addedViews.indexOf(view).let { index ->
                 if (index > -1) {
                     addedViews[index] = view
-                    onTouchViews[index].setInitialized(false)
+                    onTouchViews.find { it.view == view }?.setInitialized(false)
                 }
             }
         }
@@ -139,7 +138,7 @@ class SmartBoardEditor private constructor(builder: Builder) {
                 )
             }
         })
-        // One listener per text view, appended in the same order as addedViews.
+        // One listener per text view; it keeps its view, by which editText finds it.
         onTouchViews.add(onTouch) // add onTouch
         textRootView.setOnTouchListener(onTouch)
 

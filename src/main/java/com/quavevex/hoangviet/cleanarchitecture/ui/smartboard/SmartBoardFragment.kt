@@ -300,6 +300,8 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
                     }
                     RecordType.START_RECORD -> {
                         timer.visible()
+                        // A new recording counts from zero, not from the previous one's time.
+                        pauseOffset = 0
                         recording()
                         toast(R.string.smart_board_start)
                     }

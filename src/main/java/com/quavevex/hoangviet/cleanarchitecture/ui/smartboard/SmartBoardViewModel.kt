@@ -242,8 +242,8 @@ class SmartBoardViewModel @Inject constructor(
         originRecordName = nameNoteFile
         val fileDir = File("${Define.File.ROOT_NOTE}/$nameNoteFile")
         val listFileFinally = fileDir.listFiles()
-        // An empty folder keeps the previously published list.
-        if (listFileFinally.isNotEmpty()) {
+        // An empty, missing or unreadable folder keeps the previously published list.
+        if (!listFileFinally.isNullOrEmpty()) {
             listFileFinally.sortSave()
             noteFileLiveData.value = listFileFinally.toList()
         }

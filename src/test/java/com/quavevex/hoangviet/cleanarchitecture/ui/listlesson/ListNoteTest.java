@@ -23,6 +23,7 @@ import com.quavevex.hoangviet.cleanarchitecture.ui.listlesson.note.ListNoteFragm
 import com.quavevex.hoangviet.cleanarchitecture.ui.main.MainActivity;
 import com.quavevex.hoangviet.cleanarchitecture.ui.smartboard.SmartBoardFragment;
 import com.quavevex.hoangviet.cleanarchitecture.utils.DateUtil;
+import com.quavevex.hoangviet.cleanarchitecture.utils.FileUtil;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.util.Date;
@@ -60,6 +61,17 @@ public class ListNoteTest {
 
     private String count() {
         return ((TextView) activity.findViewById(R.id.tv_number)).getText().toString();
+    }
+
+    @Test
+    public void aNoteWhoseFolderIsGoneOpensTheBoardWithoutAnError() {
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        FileUtil.INSTANCE.deleteFolder(new File(Lessons.noteRoot(), "maths"));
+        AppHost.touch(Lessons.row(notes, 1));
+        AppHost.advance(1000);
+        assertTrue(AppHost.top(activity) instanceof SmartBoardFragment);
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test

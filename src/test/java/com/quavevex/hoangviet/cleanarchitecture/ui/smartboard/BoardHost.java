@@ -53,13 +53,13 @@ final class BoardHost {
 
     /** Taps the bottom-menu entry of the given type. */
     static void menu(MainActivity activity, MenuType type) {
-        RecyclerView menu = view(activity, R.id.rcv_menu);
-        MenuItemAdapter adapter = (MenuItemAdapter) menu.getAdapter();
+        tapItem(view(activity, R.id.rcv_menu), menuIndex(activity, type));
+    }
+
+    static int menuIndex(MainActivity activity, MenuType type) {
+        MenuItemAdapter adapter = (MenuItemAdapter) ((RecyclerView) view(activity, R.id.rcv_menu)).getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (((Menu) adapter.getListModels().get(i)).getType() == type) {
-                tapItem(menu, i);
-                return;
-            }
+            if (((Menu) adapter.getListModels().get(i)).getType() == type) return i;
         }
         throw new AssertionError("no menu entry " + type);
     }

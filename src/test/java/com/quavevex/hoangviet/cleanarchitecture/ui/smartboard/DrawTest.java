@@ -2,6 +2,7 @@ package com.quavevex.hoangviet.cleanarchitecture.ui.smartboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.quavevex.hoangviet.cleanarchitecture.AppHost;
 import com.quavevex.hoangviet.cleanarchitecture.R;
+import com.quavevex.hoangviet.cleanarchitecture.adapter.MenuItemAdapter;
 import com.quavevex.hoangviet.cleanarchitecture.customview.dialogfragment.LaserDurationDialogFragment;
 import com.quavevex.hoangviet.cleanarchitecture.ui.main.MainActivity;
 import com.quavevex.hoangviet.cleanarchitecture.ui.smartboard.color.ColorBottomSheet;
@@ -188,5 +190,32 @@ public class DrawTest {
         assertEquals(1, laser.getMPaths().size());
         BoardHost.later(100);
         assertEquals(0, laser.getMPaths().size());
+    }
+
+    @Test
+    public void aReusedMenuRowKeepsNoClickOrLabelOfTheRowItShowedBefore() {
+        MainActivity activity = BoardHost.openNewBoard();
+        RecyclerView menu = BoardHost.view(activity, R.id.rcv_menu);
+        MenuItemAdapter adapter = (MenuItemAdapter) menu.getAdapter();
+        // The list recycles a row that showed Save for Draw, as it does while the menu scrolls.
+        RecyclerView.ViewHolder row = adapter.createViewHolder(menu, 0);
+        adapter.bindViewHolder(row, BoardHost.menuIndex(activity, MenuType.SAVE));
+        adapter.bindViewHolder(row, BoardHost.menuIndex(activity, MenuType.DRAW));
+        row.itemView.performClick();
+        AppHost.idle();
+        assertNotEquals(View.VISIBLE, BoardHost.view(activity, R.id.layout_save).getVisibility());
+    }
+
+    @Test
+    public void coloursStillReachTheBrushAfterTheScreenIsRecreated() {
+        BoardHost.openNewBoard();
+        MainActivity activity = AppHost.recreate();
+        BoardHost.view(activity, R.id.csl_brush_main).performClick();
+        AppHost.idle();
+        ViewPager pages = BoardHost.view(activity, R.id.vp_color);
+        BoardHost.tapItem(pages.getChildAt(0).findViewById(R.id.rcv_color), 2);
+        MyCanvas canvas = BoardHost.canvas(activity);
+        BoardHost.stroke(canvas, 10, 10, 50, 50);
+        assertEquals(ContextCompat.getColor(activity, com.quavevex.hoangviet.data.R.color.color_1_3), paint(canvas, 0).getColor());
     }
 }

@@ -110,6 +110,10 @@ public class MediaTest {
         // The frame's corner is dragged out, then the tick places the image in that frame.
         View frame = page.requireView().findViewById(R.id.imv_drag);
         float density = activity.getResources().getDisplayMetrics().density;
+        // A press in the frame that the screen takes back (cancelled) leaves the next drag its own.
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 75 * density, 110 * density, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_CANCEL, 75 * density, 110 * density, 0));
         drag(frame, 150 * density, 225 * density, 200 * density, 235 * density);
         BoardHost.view(activity, R.id.imv_complete_resize).performClick();
         AppHost.waitUntil(() -> canvas.getImageBitmap() != null);
@@ -196,6 +200,19 @@ public class MediaTest {
         AppHost.advance(300);
         assertEquals(CameraCharacteristics.LENS_FACING_BACK, (int) board.getCameraPositionLiveData().getValue());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
+        // The eraser's Clear video hides and pauses it, and it stays paused when its page shows again.
+        BoardHost.view(activity, R.id.csl_brush_clear).performClick();
+        BoardHost.view(activity, R.id.csl_brush_clear).performClick();
+        BoardHost.view(activity, R.id.tv_clear_video).performClick();
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.csl_players).getVisibility());
+        assertFalse(player.getPlayer().getPlayWhenReady());
+        androidx.viewpager.widget.ViewPager pages = BoardHost.view(activity, R.id.vp_board);
+        pages.setCurrentItem(1);
+        AppHost.idle();
+        pages.setCurrentItem(0);
+        AppHost.idle();
+        assertFalse(player.getPlayer().getPlayWhenReady());
     }
 
     /** A PDF of the given number of pages, each with a line of text. */

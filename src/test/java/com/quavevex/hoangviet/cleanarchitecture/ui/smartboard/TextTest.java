@@ -104,4 +104,46 @@ public class TextTest {
         page.undo();
         assertEquals(1, texts.getChildCount());
     }
+
+    private static View addText(MainActivity activity, BoardFragment page, String text) {
+        BoardHost.menu(activity, MenuType.TEXT_EDITOR);
+        TextEditorDialogFragment editor = editor(page);
+        ((EditText) editor.requireView().findViewById(R.id.edt_editor)).setText(text);
+        done(editor);
+        RelativeLayout texts = page.requireView().findViewById(R.id.rl_editor_text);
+        return texts.getChildAt(texts.getChildCount() - 1);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
+    @Test
+    public void aTextEditedAfterAnotherIsClosedIsStillDraggedInsideTheBoard() {
+        MainActivity activity = BoardHost.openNewBoard();
+        BoardFragment page = BoardHost.page(activity);
+        RelativeLayout texts = page.requireView().findViewById(R.id.rl_editor_text);
+        View first = addText(activity, page, "A");
+        View second = addText(activity, page, "B");
+        first.findViewById(R.id.imv_close).performClick();
+
+        // A long press opens the editor on the second text, which becomes much wider.
+        long t = SystemClock.uptimeMillis();
+        second.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        BoardHost.later(1000);
+        second.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        TextEditorDialogFragment editor = editor(page);
+        ((EditText) editor.requireView().findViewById(R.id.edt_editor)).setText("B, now a much longer line of text");
+        done(editor);
+        layout(texts);
+
+        // Dragged far to the right, it stops at the board's edge.
+        t = SystemClock.uptimeMillis();
+        second.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 5000, 5, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 5000, 5, 0));
+        assertEquals(texts.getWidth(), second.getX() + second.getWidth(), 1f);
+    }
 }

@@ -519,7 +519,8 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
 
     override fun onResume() {
         super.onResume()
-        startPlayer()
+        // A cleared video, whose container clearOnlyVideo hid, stays paused.
+        if (requireView().findViewById<ConstraintLayout>(R.id.csl_players).visibility == View.VISIBLE) startPlayer()
     }
 
     override fun onPause() {

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_color.view.*
  * Fragment Showing The List Of Colors Of One Type
  */
 @LayoutId(R.layout.fragment_color)
-class ColorFragment private constructor() : BaseFragment<FragmentColorBinding>() {
+class ColorFragment : BaseFragment<FragmentColorBinding>() {
     // Holds the type passed to getInstance, which getListColor uses to pick the colors.
     private val color by argument<Int>()
     private var colorAdapter: ColorAdapter? = null
@@ -31,8 +31,8 @@ class ColorFragment private constructor() : BaseFragment<FragmentColorBinding>()
 
     companion object {
         /**
-         * The constructor is private, so instances come only from here with the "color" argument
-         * set.
+         * Instances come from here with the "color" argument set; the system restores them
+         * through the empty constructor, with their saved arguments.
          */
         fun getInstance(type: Int) = ColorFragment().apply {
             arguments = Bundle().apply {
