@@ -40,7 +40,7 @@ public class YouTubeApi {
      */
     private static String broadcastId;
 
-    public static void createLiveEvent(YouTube youtube, String description, String key) {
+    public static void createLiveEvent(YouTube youtube, String description, String key) throws IOException {
         // The pattern ends in a literal 'Z', so the formatter must be set to UTC for the text to
         // be a true UTC time.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
@@ -114,12 +114,15 @@ public class YouTubeApi {
             System.err.println("GoogleJsonResponseException code: " + e.getDetails().getCode() + " : "
                     + e.getDetails().getMessage());
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             System.err.println("IOException: " + e.getMessage());
             e.printStackTrace();
+            throw e;
         } catch (Throwable t) {
             System.err.println("Throwable: " + t.getStackTrace());
             t.printStackTrace();
+            throw new IOException(t);
         }
     }
 

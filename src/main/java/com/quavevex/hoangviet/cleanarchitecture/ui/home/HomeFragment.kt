@@ -2,9 +2,11 @@ package com.quavevex.hoangviet.cleanarchitecture.ui.home
 
 import android.app.Activity
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -295,7 +297,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             .setContentText(requireContext().getString(R.string.stream_des))
             .setTicker("Stream in progress")
         builder.setAutoCancel(true)
-
+        // Android 8+ posts a notification only under a channel: the one DisplayService posts in.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager?.createNotificationChannel(NotificationChannel(CHANNEL_ID,
+                requireContext().getString(R.string.stream_title), NotificationManager.IMPORTANCE_LOW))
+            builder.setChannelId(CHANNEL_ID)
+        }
 
         // Uses the same id that stopNotification cancels, so each new stream replaces the earlier
         // notification.
@@ -303,9 +310,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     internal fun stopStream() {
-        // The notification is cancelled only once the service reports neither streaming nor
-        // recording. The service stop request is sent either way.
-        if (!DisplayService.isStreaming() && !DisplayService.isRecording()) {
+        // The service is told to stop here, so the notification is cancelled even while the
+        // service still reports streaming; only a recording keeps it. The service stop request is
+        // sent either way.
+        if (!DisplayService.isRecording()) {
             stopNotification()
         }
         requireActivity().stopService(Intent(requireContext(), DisplayService::class.java))
@@ -325,6 +333,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         const val REQUEST_CODE_STREAM = 9001
 
         const val NOTIFICATION_ID = 180998
+
+        const val CHANNEL_ID = "stream"
 
     }
 

@@ -34,6 +34,7 @@ class HomeViewModel @Inject constructor(val context: Context,
                                         private val homeRepository: HomeRepository
 ) : BaseViewModel() {
     private lateinit var mScheduleTaskExecutor: ScheduledExecutorService
+    @Volatile
     private var isGettingEventData = false
     var youtubeLive = MutableLiveData<YoutubeLive>()
     var homeItemLiveData = MutableLiveData<List<HomeItem>>()
@@ -138,8 +139,9 @@ class HomeViewModel @Inject constructor(val context: Context,
 
     @SuppressLint("CheckResult")
     fun createYoutubeEventLive() {
-        // A new executor is created on each call and replaces the field, so an earlier executor is
-        // no longer reachable from cancelStreamYoutube.
+        // A new executor is created on each call and replaces the field that cancelStreamYoutube
+        // shuts down, so the earlier executor is shut down first.
+        if (::mScheduleTaskExecutor.isInitialized) mScheduleTaskExecutor.shutdown()
         mScheduleTaskExecutor =
             Executors.newSingleThreadScheduledExecutor()
         val userEmail = sharePreference["GOOGLE_ACCOUNT_NAME", String::class.java]
@@ -188,13 +190,14 @@ class HomeViewModel @Inject constructor(val context: Context,
                                     )
                                     // The task repeats every 2 seconds, but this flag lets the
                                     // ingestion address be posted only once per event.
-                                    // cancelStreamYoutube resets it for the next event.
-                                    if (!isGettingEventData) {
+                                    // cancelStreamYoutube shuts the executor down, then resets it
+                                    // for the next event; a tick still running then posts nothing.
+                                    if (!isGettingEventData && !mScheduleTaskExecutor.isShutdown) {
                                         Log.d("myLog", "isGettingEventData")
+                                        isGettingEventData = true
                                         // This runs on the executor thread, so postValue is used
                                         // instead of setting value.
                                         streamUrlLiveData.postValue(eventData.ingestionAddress)
-                                        isGettingEventData = true
                                     }
                                 }
                             } catch (e: IOException) {
@@ -250,5 +253,11 @@ class HomeViewModel @Inject constructor(val context: Context,
         // and only the executor from the latest call is shut down.
         mScheduleTaskExecutor.shutdown()
         isGettingEventData = false
+    }
+
+    override fun onCleared() {
+        compositeDisposableYouTube.clear()
+        if (::mScheduleTaskExecutor.isInitialized) mScheduleTaskExecutor.shutdown()
+        super.onCleared()
     }
 }

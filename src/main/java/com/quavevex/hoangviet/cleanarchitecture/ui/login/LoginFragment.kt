@@ -121,6 +121,7 @@ class LoginFragment : BaseSocialFragment<FragmentLoginBinding>() {
                             )
                         )
                     } catch (e: Exception) {
+                        toast(R.string.stream_error)
                     }
                 }
                 // Limits the returned profile to id, name, email and a picture 163 pixels wide.

@@ -10,8 +10,8 @@ import javax.inject.Inject
 class LoginViewModel @Inject constructor() : BaseViewModel() {
 
     /**
-     * Both login paths write LOGIN_TYPE; each sign-out removes it along with only its own
-     * provider's key.
+     * Both login paths write LOGIN_TYPE; each sign-out removes only its own provider's key. The
+     * Facebook sign-out removes LOGIN_TYPE too, the Google one only when Google login set it.
      */
     fun loginFacebookSuccess(facebookResponse: FacebookEntity, token: String) {
         sharePreference.put("LOGIN_TYPE", LoginType.FACEBOOK)
@@ -25,7 +25,9 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun signOutGoogle() {
-        sharePreference.remove("LOGIN_TYPE")
+        if (sharePreference["LOGIN_TYPE", String::class.java] == LoginType.GOOGLE.name) {
+            sharePreference.remove("LOGIN_TYPE")
+        }
         sharePreference.remove("GOOGLE_ACCOUNT_NAME")
     }
 

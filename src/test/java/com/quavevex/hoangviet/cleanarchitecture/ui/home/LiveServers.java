@@ -70,6 +70,10 @@ public final class LiveServers implements Closeable {
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     /** Graph refuses new live videos while set. */
     public volatile boolean refuseLiveVideos;
+    /** Graph answers the profile (/me) with an error while set. */
+    public volatile boolean refuseProfile;
+    /** YouTube refuses new broadcasts while set. */
+    public volatile boolean refuseBroadcasts;
     private volatile boolean bound;
     private final Thread acceptor;
 
@@ -132,10 +136,14 @@ public final class LiveServers implements Closeable {
             return json("{\"id\":\"" + path.substring("/v9.0/".length()) + "\"}");
         }
         if (path.endsWith("/me")) {
+            if (refuseProfile) return json("{\"error\":{\"message\":\"An unexpected error has occurred\","
+                    + "\"type\":\"OAuthException\",\"code\":2}}").setResponseCode(500);
             return json("{\"id\":\"42\",\"name\":\"Teacher\",\"email\":\"teacher@example.com\"}");
         }
         switch (path) {
             case "/youtube/v3/liveBroadcasts":
+                if (isPost && refuseBroadcasts) return json("{\"error\":{\"code\":403,"
+                        + "\"message\":\"Live streaming is not enabled\"}}").setResponseCode(403);
                 return json(isPost ? "{\"id\":\"broadcast-1\"}" : "{\"items\":[{\"id\":\"broadcast-1\",\"contentDetails\":{"
                         + (bound ? "\"boundStreamId\":\"stream-1\"" : "") + "}}]}");
             case "/youtube/v3/liveBroadcasts/bind":

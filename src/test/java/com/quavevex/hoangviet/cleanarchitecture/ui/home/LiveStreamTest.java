@@ -154,6 +154,24 @@ public class LiveStreamTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
+    @Test
+    public void aRefusedYoutubeBroadcastIsToldAndTheEarlierEventIsNotStreamedAgain() throws JSONException {
+        MainActivity activity = AppHost.launchHome();
+        LiveServers.openLogin(activity).getSocialGoogleListener().onSuccess(LiveServers.googleAccount());
+        AppHost.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+        AppHost.idle();
+
+        // The earlier event stays at YouTube: the next, refused, broadcast must not fall back on it.
+        servers.refuseBroadcasts = true;
+        LiveServers.openLogin(activity).getSocialGoogleListener().onSuccess(LiveServers.googleAccount());
+        AppHost.idle();
+        assertEquals(activity.getString(R.string.youtube_not_permission), ShadowToast.getTextOfLatestToast());
+        assertEquals("", LiveServers.preferences().getString("STREAM_TYPE", null));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
     /** Grants the screen-capture consent Home asks for; the system starts the service Home names. */
     private void grantConsent(MainActivity activity, String endpoint) {
         IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();

@@ -93,6 +93,20 @@ public class LoginTest {
     }
 
     @Test
+    public void aFailedFacebookProfileStaysHereAndSaysSo() {
+        MainActivity activity = AppHost.launchHome();
+        LoginFragment login = LiveServers.openLogin(activity);
+        servers.refuseProfile = true;
+        login.getSocialFacebookListener().onSuccess(LiveServers.facebookToken());
+        AppHost.waitUntil(() -> ShadowToast.shownToastCount() > 0);
+
+        assertEquals(activity.getString(R.string.stream_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.top(activity) instanceof LoginFragment);
+        assertTrue(!LiveServers.preferences().contains("LOGIN_TYPE"));
+        assertTrue(!LiveServers.preferences().contains("FACEBOOK_TOKEN"));
+    }
+
+    @Test
     public void backReturnsToHomeWithNothing() {
         MainActivity activity = AppHost.launchHome();
         LiveServers.openLogin(activity);
