@@ -142,6 +142,8 @@ class HomeViewModel @Inject constructor(val context: Context,
         // A new executor is created on each call and replaces the field that cancelStreamYoutube
         // shuts down, so the earlier executor is shut down first.
         if (::mScheduleTaskExecutor.isInitialized) mScheduleTaskExecutor.shutdown()
+        // A stream that went live and ended leaves the flag set; each new event posts its address.
+        isGettingEventData = false
         mScheduleTaskExecutor =
             Executors.newSingleThreadScheduledExecutor()
         val userEmail = sharePreference["GOOGLE_ACCOUNT_NAME", String::class.java]
@@ -190,8 +192,8 @@ class HomeViewModel @Inject constructor(val context: Context,
                                     )
                                     // The task repeats every 2 seconds, but this flag lets the
                                     // ingestion address be posted only once per event.
-                                    // cancelStreamYoutube shuts the executor down, then resets it
-                                    // for the next event; a tick still running then posts nothing.
+                                    // A new event starts with it reset; a tick still running after
+                                    // its executor was shut down posts nothing.
                                     if (!isGettingEventData && !mScheduleTaskExecutor.isShutdown) {
                                         Log.d("myLog", "isGettingEventData")
                                         isGettingEventData = true

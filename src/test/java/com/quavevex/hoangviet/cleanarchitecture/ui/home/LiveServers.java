@@ -75,6 +75,7 @@ public final class LiveServers implements Closeable {
     /** YouTube refuses new broadcasts while set. */
     public volatile boolean refuseBroadcasts;
     private volatile boolean bound;
+    private volatile int streamFrom;
     private final Thread acceptor;
 
     public LiveServers() throws IOException {
@@ -112,7 +113,7 @@ public final class LiveServers implements Closeable {
     }
 
     public boolean ingestConnected() {
-        return !ingestConnections.isEmpty();
+        return ingestConnections.size() > streamFrom;
     }
 
     /** The requests that came to path, e.g. "/v9.0/me/live_videos", in order. */
@@ -153,6 +154,8 @@ public final class LiveServers implements Closeable {
                 return json("{\"id\":\"broadcast-1\",\"status\":{\"lifeCycleStatus\":\""
                         + url.queryParameter("broadcastStatus") + "\"}}");
             case "/youtube/v3/liveStreams":
+                // A new stream is active only once the ingest has a connection for it.
+                if (isPost) streamFrom = ingestConnections.size();
                 if (isPost) return json("{\"id\":\"stream-1\"}");
                 return json("{\"items\":[{\"id\":\"stream-1\",\"cdn\":{\"ingestionInfo\":{\"ingestionAddress\":\""
                         + ingestUrl() + "/live2\",\"streamName\":\"yt-key\"}},\"status\":{\"streamStatus\":\""

@@ -102,6 +102,13 @@ public class LiveStreamTest {
         assertEquals("broadcast-1", complete.queryParameter("id"));
         assertTrue(!isShownLive(activity));
         assertEquals(0, notifications());
+
+        // A second YouTube stream gets its own event's address and asks for the screen again.
+        LiveServers.openLogin(activity).getSocialGoogleListener().onSuccess(LiveServers.googleAccount());
+        AppHost.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(2, servers.to("/youtube/v3/liveBroadcasts/bind").size());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        AppHost.idle();
     }
 
     @Test
