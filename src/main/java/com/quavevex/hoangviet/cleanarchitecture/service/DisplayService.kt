@@ -42,11 +42,7 @@ class DisplayService : Service() {
     }
 
     private fun createNotification(): Notification {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getString(R.string.stream_title), NotificationManager.IMPORTANCE_LOW)
-            )
-        }
+        createChannel(this)
         return NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(getString(R.string.stream_title))
@@ -79,7 +75,7 @@ class DisplayService : Service() {
     }
 
     companion object {
-        private const val CHANNEL_ID = "stream"
+        const val CHANNEL_ID = "stream"
         private lateinit var appContext: Context
         private var callback: ((LiveStreamType) -> Unit)? = null
         private var resultCode = 0
@@ -96,6 +92,17 @@ class DisplayService : Service() {
         }
 
         fun isStreaming(): Boolean = streaming
+
+        /**
+         * The channel that the stream's notifications post in, the service's and Home's (Android 8+).
+         */
+        fun createChannel(context: Context) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                    NotificationChannel(CHANNEL_ID, context.getString(R.string.stream_title), NotificationManager.IMPORTANCE_LOW)
+                )
+            }
+        }
 
         /**
          * This service only streams; it never records to a file.

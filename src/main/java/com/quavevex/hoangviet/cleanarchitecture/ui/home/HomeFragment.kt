@@ -2,7 +2,6 @@ package com.quavevex.hoangviet.cleanarchitecture.ui.home
 
 import android.app.Activity
 import android.app.Notification
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -298,11 +297,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             .setTicker("Stream in progress")
         builder.setAutoCancel(true)
         // Android 8+ posts a notification only under a channel: the one DisplayService posts in.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager?.createNotificationChannel(NotificationChannel(CHANNEL_ID,
-                requireContext().getString(R.string.stream_title), NotificationManager.IMPORTANCE_LOW))
-            builder.setChannelId(CHANNEL_ID)
-        }
+        DisplayService.createChannel(requireContext())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) builder.setChannelId(DisplayService.CHANNEL_ID)
 
         // Uses the same id that stopNotification cancels, so each new stream replaces the earlier
         // notification.
@@ -333,8 +329,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         const val REQUEST_CODE_STREAM = 9001
 
         const val NOTIFICATION_ID = 180998
-
-        const val CHANNEL_ID = "stream"
 
     }
 

@@ -140,10 +140,9 @@ class HomeViewModel @Inject constructor(val context: Context,
     @SuppressLint("CheckResult")
     fun createYoutubeEventLive() {
         // A new executor is created on each call and replaces the field that cancelStreamYoutube
-        // shuts down, so the earlier executor is shut down first.
-        if (::mScheduleTaskExecutor.isInitialized) mScheduleTaskExecutor.shutdown()
-        // A stream that went live and ended leaves the flag set; each new event posts its address.
-        isGettingEventData = false
+        // shuts down, so the earlier event is cancelled first. That also resets the flag, which a
+        // stream that went live and ended leaves set, so each new event posts its address.
+        if (::mScheduleTaskExecutor.isInitialized) cancelStreamYoutube()
         mScheduleTaskExecutor =
             Executors.newSingleThreadScheduledExecutor()
         val userEmail = sharePreference["GOOGLE_ACCOUNT_NAME", String::class.java]

@@ -107,8 +107,7 @@ public class LiveStreamTest {
         LiveServers.openLogin(activity).getSocialGoogleListener().onSuccess(LiveServers.googleAccount());
         AppHost.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals(2, servers.to("/youtube/v3/liveBroadcasts/bind").size());
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        AppHost.idle();
+        refuseConsent(activity);
     }
 
     @Test
@@ -116,9 +115,7 @@ public class LiveStreamTest {
         MainActivity activity = AppHost.launchHome();
         LiveServers.openLogin(activity).getSocialGoogleListener().onSuccess(LiveServers.googleAccount());
         AppHost.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
-        AppHost.idle();
+        refuseConsent(activity);
 
         int checks = servers.to("/youtube/v3/liveStreams").size();
         Thread.sleep(2500);
@@ -166,9 +163,7 @@ public class LiveStreamTest {
         MainActivity activity = AppHost.launchHome();
         LiveServers.openLogin(activity).getSocialGoogleListener().onSuccess(LiveServers.googleAccount());
         AppHost.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
-        AppHost.idle();
+        refuseConsent(activity);
 
         // The earlier event stays at YouTube: the next, refused, broadcast must not fall back on it.
         servers.refuseBroadcasts = true;
@@ -177,6 +172,13 @@ public class LiveStreamTest {
         assertEquals(activity.getString(R.string.youtube_not_permission), ShadowToast.getTextOfLatestToast());
         assertEquals("", LiveServers.preferences().getString("STREAM_TYPE", null));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    /** Refuses the screen-capture consent Home asks for. */
+    private static void refuseConsent(MainActivity activity) {
+        IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+        AppHost.idle();
     }
 
     /** Grants the screen-capture consent Home asks for; the system starts the service Home names. */

@@ -84,11 +84,16 @@ final class BoardHost {
             // Scrolled to it and laid out here: under Robolectric the screen's window reads as
             // hidden once a dialog has shown above it, and is not laid out again.
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            layout(list);
         }
         AppHost.touch(list.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    /** Lays the view out again at its size, as the hidden window does not. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
     static String pageCounter(MainActivity activity) {

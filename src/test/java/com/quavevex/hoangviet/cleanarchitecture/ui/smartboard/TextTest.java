@@ -114,12 +114,6 @@ public class TextTest {
         return texts.getChildAt(texts.getChildCount() - 1);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
-        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-    }
-
     @Test
     public void aTextEditedAfterAnotherIsClosedIsStillDraggedInsideTheBoard() {
         MainActivity activity = BoardHost.openNewBoard();
@@ -137,7 +131,7 @@ public class TextTest {
         TextEditorDialogFragment editor = editor(page);
         ((EditText) editor.requireView().findViewById(R.id.edt_editor)).setText("B, now a much longer line of text");
         done(editor);
-        layout(texts);
+        BoardHost.layout(texts);
 
         // Dragged far to the right, it stops at the board's edge.
         t = SystemClock.uptimeMillis();
