@@ -6,5 +6,5 @@ package com.quavevex.hoangviet.drawlibrary.interfaces
 interface CanvasListener {
     fun toggleUndoVisibility(visible: Boolean)
 
-    fun toggleRedoVisibility(div: Boolean)
+    fun toggleRedoVisibility(visible: Boolean)
 }

@@ -55,7 +55,7 @@ class MyCanvas : View {
     private var mBackgroundBitmap: Bitmap? = null
     private var mLastBackgroundBitmap: Bitmap? = null
     private var mBackgroundColor = 0
-    private var isShowPDf = false
+    private var isShowPdf = false
 
     private var mCurX = 0f
     private var mCurY = 0f
@@ -214,7 +214,7 @@ class MyCanvas : View {
                         // While the laser is on, an undone stroke is not kept for redo.
                         if (!mIsLaserOn) {
                             mUndonePaths[lastPath] = lastPaint
-                            mListener?.toggleRedoVisibility(div = true)
+                            mListener?.toggleRedoVisibility(visible = true)
                         }
                     }
                     pathsUpdated()
@@ -263,7 +263,7 @@ class MyCanvas : View {
             when (type) {
                 DrawType.NORMAL -> {
                     if (mUndonePaths.keys.isEmpty()) {
-                        mListener?.toggleRedoVisibility(div = false)
+                        mListener?.toggleRedoVisibility(visible = false)
                         return
                     }
                     val lastPath = mUndonePaths.keys.last()
@@ -272,7 +272,7 @@ class MyCanvas : View {
                     addPath(lastPath, lastPaint)
                     mUndonePaths.remove(lastPath)
                     if (mUndonePaths.isEmpty()) {
-                        mListener?.toggleRedoVisibility(div = false)
+                        mListener?.toggleRedoVisibility(visible = false)
                     }
                 }
                 DrawType.CLEAR -> {
@@ -349,8 +349,8 @@ class MyCanvas : View {
         changeSizeEraser(mUndonePaths, newEraserSize)
     }
 
-    private fun changeSizeEraser(mPaths: LinkedHashMap<MyPath, PaintOptions>, newEraserSize: Float) {
-        for ((_, value) in mPaths) {
+    private fun changeSizeEraser(paths: LinkedHashMap<MyPath, PaintOptions>, newEraserSize: Float) {
+        for ((_, value) in paths) {
             value.strokeWidthEraser = newEraserSize
         }
     }
@@ -362,7 +362,7 @@ class MyCanvas : View {
     fun getBitmap(): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
-        canvas.drawColor(0)
+        canvas.drawColor(Color.TRANSPARENT)
         draw(canvas)
         return bitmap
     }
@@ -375,7 +375,7 @@ class MyCanvas : View {
      */
     fun drawBitmap(activity: Activity, path: Any, frameRect: Rect? = null, onSuccess: (() -> Unit)? = null, isPdf: Boolean = false, isResize: Boolean = false) {
         Thread {
-            isShowPDf = isPdf
+            isShowPdf = isPdf
             imageUri = path
             // Without isResize the previous frameRect is kept.
             if (isResize) {
@@ -494,7 +494,7 @@ class MyCanvas : View {
         // PDF bitmaps are already screen width, so they are drawn at the origin; others are
         // stretched into frameRect.
         mBackgroundBitmap?.let { bm ->
-            if (frameRect == null || isShowPDf) {
+            if (frameRect == null || isShowPdf) {
                 canvas.drawBitmap(bm, 0f, 0f, null)
             } else {
                 canvas.drawBitmap(bm, null, frameRect!!, null)
@@ -698,7 +698,7 @@ class MyCanvas : View {
                 mUndonePaths.clear()
                 listDrawTypeUndo.clear()
                 listPositionClearPathUndo.clear()
-                mListener?.toggleRedoVisibility(div = false)
+                mListener?.toggleRedoVisibility(visible = false)
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
                 mWasMultitouch = true
@@ -768,9 +768,8 @@ class MyCanvas : View {
             return
         }
 
-        val myParcelable: MyParcelable = state
-        super.onRestoreInstanceState(myParcelable.superState)
-        mPaths = myParcelable.paths
+        super.onRestoreInstanceState(state.superState)
+        mPaths = state.paths
         pathsUpdated()
     }
 

@@ -260,12 +260,12 @@ class MyLaserCanvas(context: Context, attrs: AttributeSet) : View(context, attrs
     }
 
     private fun checkPathsShow(index: Int): Boolean {
-        val iterator: Iterator<*> = mPaths.entries.iterator()
+        val iterator = mPaths.entries.iterator()
         var position = -1
         while (iterator.hasNext()) {
-            val mEntry = iterator.next() as MutableMap.MutableEntry<*, *>
+            val mEntry = iterator.next()
             position++
-            val paintOptions = mEntry.value as PaintOptions
+            val paintOptions = mEntry.value
             // Returns whether the entry at this insertion-order position is still shown. An index
             // past the end counts as shown.
             if (position == index) return paintOptions.isShowPath
