@@ -12,7 +12,7 @@ class HomeItemMapper @Inject constructor(): DataMapper<HomeItem, HomeItemEntity>
     return HomeItem(entityModel.image)
   }
 
-  override fun mapToEntity(domainColor: HomeItem): HomeItemEntity {
+  override fun mapToEntity(domainModel: HomeItem): HomeItemEntity {
     TODO("Not yet implemented")
   }
 
