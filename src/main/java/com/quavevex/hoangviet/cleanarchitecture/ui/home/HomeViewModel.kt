@@ -35,7 +35,7 @@ class HomeViewModel @Inject constructor(val context: Context,
 ) : BaseViewModel() {
     private lateinit var mScheduleTaskExecutor: ScheduledExecutorService
     @Volatile
-    private var isGettingEventData = false
+    private var isIngestionAddressPosted = false
     var youtubeLive = MutableLiveData<YoutubeLive>()
     var homeItemLiveData = MutableLiveData<List<HomeItem>>()
     var streamUrlLiveData = MutableLiveData<String>()
@@ -193,9 +193,9 @@ class HomeViewModel @Inject constructor(val context: Context,
                                     // ingestion address be posted only once per event.
                                     // A new event starts with it reset; a tick still running after
                                     // its executor was shut down posts nothing.
-                                    if (!isGettingEventData && !mScheduleTaskExecutor.isShutdown) {
+                                    if (!isIngestionAddressPosted && !mScheduleTaskExecutor.isShutdown) {
                                         Log.d("myLog", "isGettingEventData")
-                                        isGettingEventData = true
+                                        isIngestionAddressPosted = true
                                         // This runs on the executor thread, so postValue is used
                                         // instead of setting value.
                                         streamUrlLiveData.postValue(eventData.ingestionAddress)
@@ -253,7 +253,7 @@ class HomeViewModel @Inject constructor(val context: Context,
         // mScheduleTaskExecutor is lateinit. Calling this before createYoutubeEventLive throws,
         // and only the executor from the latest call is shut down.
         mScheduleTaskExecutor.shutdown()
-        isGettingEventData = false
+        isIngestionAddressPosted = false
     }
 
     override fun onCleared() {
