@@ -189,9 +189,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         })
 
 
-        homeViewModel.errorLiveData.observe(this, Observer ddr@{
+        homeViewModel.errorLiveData.observe(this, Observer {
             if (it == null) {
-                return@ddr
+                return@Observer
             }
 
             handleNetworkError(it)
