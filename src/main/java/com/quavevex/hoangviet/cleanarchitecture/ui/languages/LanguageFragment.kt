@@ -14,6 +14,7 @@ import com.quavevex.hoangviet.cleanarchitecture.extensions.loadAnimation
 import com.quavevex.hoangviet.cleanarchitecture.extensions.visible
 import com.quavevex.hoangviet.cleanarchitecture.ui.base.BaseFragment
 import com.quavevex.hoangviet.cleanarchitecture.ui.home.HomeFragment
+import com.quavevex.hoangviet.cleanarchitecture.utils.Define
 import com.quavevex.hoangviet.cleanarchitecture.utils.LanguageSharePreference
 import com.quavevex.hoangviet.cleanarchitecture.utils.LanguageUtil
 import com.quavevex.hoangviet.domain.models.enums.Languages
@@ -62,12 +63,12 @@ class LanguageFragment : BaseFragment<FragmentNewsBinding>() {
 
     override fun initListener() {
         // Skip goes straight home without saving a language or waiting for the timer.
-        view!!.findViewById<TextView>(R.id.tv_skip).avoidDoubleSoundClick(requireContext(), 0) {
+        view!!.findViewById<TextView>(R.id.tv_skip).avoidDoubleSoundClick(requireContext(), Define.Sound.CHOOSE_LANGUAGE) {
             viewController.replaceFragment(HomeFragment::class.java, null)
         }
 
         // Ticks change at once, but the language is saved only after the delay.
-        view!!.findViewById<ImageView>(R.id.imv_vn).avoidDoubleSoundClick(requireContext(), 0) {
+        view!!.findViewById<ImageView>(R.id.imv_vn).avoidDoubleSoundClick(requireContext(), Define.Sound.CHOOSE_LANGUAGE) {
             view!!.findViewById<View>(R.id.layout_tick_vn).visible()
             view!!.findViewById<View>(R.id.layout_tick_vn).loadAnimation(requireContext(), R.anim.scale_in)
             view!!.findViewById<View>(R.id.layout_tick_en).gone()
@@ -75,7 +76,7 @@ class LanguageFragment : BaseFragment<FragmentNewsBinding>() {
             goToNextScreen(Languages.VIETNAMESE)
         }
 
-        view!!.findViewById<ImageView>(R.id.imv_en).avoidDoubleSoundClick(requireContext(), 0) {
+        view!!.findViewById<ImageView>(R.id.imv_en).avoidDoubleSoundClick(requireContext(), Define.Sound.CHOOSE_LANGUAGE) {
             view!!.findViewById<View>(R.id.layout_tick_en).visible()
             view!!.findViewById<View>(R.id.layout_tick_en).loadAnimation(requireContext(), R.anim.scale_in)
             view!!.findViewById<View>(R.id.layout_tick_vn).gone()

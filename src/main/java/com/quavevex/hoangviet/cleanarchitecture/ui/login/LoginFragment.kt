@@ -22,6 +22,7 @@ import com.quavevex.hoangviet.cleanarchitecture.extensions.avoidDoubleSoundClick
 import com.quavevex.hoangviet.cleanarchitecture.extensions.showDialogFragment
 import com.quavevex.hoangviet.cleanarchitecture.extensions.toast
 import com.quavevex.hoangviet.cleanarchitecture.ui.base.BaseSocialFragment
+import com.quavevex.hoangviet.cleanarchitecture.utils.Define
 import com.quavevex.hoangviet.data.models.FacebookEntity
 import com.quavevex.hoangviet.domain.models.enums.ConfirmType
 import com.quavevex.hoangviet.domain.models.enums.LoginType
@@ -61,11 +62,11 @@ class LoginFragment : BaseSocialFragment<FragmentLoginBinding>() {
     override fun initViewModel() {
         loginViewModel = ViewModelProviders.of(this, viewModelFactory).get(
             LoginViewModel::class.java
-        ) as LoginViewModel
+        )
     }
 
     override fun initListener() {
-        requireView().findViewById<CardView>(R.id.cv_google).avoidDoubleSoundClick(requireContext(), 3) {
+        requireView().findViewById<CardView>(R.id.cv_google).avoidDoubleSoundClick(requireContext(), Define.Sound.BUTTON_COMMON) {
 
             // Google sign-in starts only after the user confirms the dialog.
             showDialogFragment(
@@ -77,7 +78,7 @@ class LoginFragment : BaseSocialFragment<FragmentLoginBinding>() {
                 }
             }
         }
-        requireView().findViewById<CardView>(R.id.cv_facebook).avoidDoubleSoundClick(requireContext(), 3) {
+        requireView().findViewById<CardView>(R.id.cv_facebook).avoidDoubleSoundClick(requireContext(), Define.Sound.BUTTON_COMMON) {
             signInFacebook()
         }
     }
