@@ -31,7 +31,7 @@ public class EventData {
         return mStreamId;
     }
 
-    public void setmStreamId(String streamId) {
+    public void setStreamId(String streamId) {
         mStreamId = streamId;
     }
 }

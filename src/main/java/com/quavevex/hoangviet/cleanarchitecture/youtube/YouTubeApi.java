@@ -40,7 +40,7 @@ public class YouTubeApi {
      */
     private static String broadcastId;
 
-    public static void createLiveEvent(YouTube youtube, String description, String key) throws IOException {
+    public static void createLiveEvent(YouTube youtube, String description, String title) throws IOException {
         // The pattern ends in a literal 'Z', so the formatter must be set to UTC for the text to
         // be a true UTC time.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
@@ -144,7 +144,7 @@ public class YouTubeApi {
             if (streamId != null) {
                 ingestionAddress = getIngestionAddress(youtube, streamId);
                 data.setIngestionAddress(ingestionAddress);
-                data.setmStreamId(streamId);
+                data.setStreamId(streamId);
             }
             mEvents.add(data);
         }
@@ -170,7 +170,7 @@ public class YouTubeApi {
             if (streamId != null) {
                 ingestionAddress = getIngestionAddress(youtube, streamId);
                 data.setIngestionAddress(ingestionAddress);
-                data.setmStreamId(streamId);
+                data.setStreamId(streamId);
                 return data;
             }
         }
