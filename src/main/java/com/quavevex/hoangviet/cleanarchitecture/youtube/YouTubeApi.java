@@ -139,11 +139,9 @@ public class YouTubeApi {
         for (LiveBroadcast event : listResponse.getItems()) {
             EventData data = new EventData();
             data.setEvent(event);
-            String ingestionAddress = null;
             String streamId = event.getContentDetails().getBoundStreamId();
             if (streamId != null) {
-                ingestionAddress = getIngestionAddress(youtube, streamId);
-                data.setIngestionAddress(ingestionAddress);
+                data.setIngestionAddress(getIngestionAddress(youtube, streamId));
                 data.setStreamId(streamId);
             }
             mEvents.add(data);
@@ -165,11 +163,9 @@ public class YouTubeApi {
             LiveBroadcast event = listResponse.getItems().get(listResponse.getItems().size() - 1);
             EventData data = new EventData();
             data.setEvent(event);
-            String ingestionAddress = null;
             String streamId = event.getContentDetails().getBoundStreamId();
             if (streamId != null) {
-                ingestionAddress = getIngestionAddress(youtube, streamId);
-                data.setIngestionAddress(ingestionAddress);
+                data.setIngestionAddress(getIngestionAddress(youtube, streamId));
                 data.setStreamId(streamId);
                 return data;
             }
