@@ -15,6 +15,7 @@ import com.quavevex.hoangviet.cleanarchitecture.rxbus.RxBus
 import com.quavevex.hoangviet.cleanarchitecture.rxbus.RxEvent
 import com.quavevex.hoangviet.cleanarchitecture.ui.base.BaseFragment
 import com.quavevex.hoangviet.cleanarchitecture.ui.smartboard.SmartBoardFragment
+import com.quavevex.hoangviet.cleanarchitecture.utils.Define
 import kotlinx.android.synthetic.main.fragment_list_lesson.*
 import kotlinx.android.synthetic.main.fragment_list_lesson.view.*
 
@@ -28,7 +29,7 @@ class ListLessonFragment : BaseFragment<FragmentListLessonBinding>() {
     // key's value is never read, so only its presence counts.
     override fun backFromAddFragment() {
         val data = arguments
-        if (data != null && data.containsKey("isEditingSuccessful"))
+        if (data != null && data.containsKey(Define.Argument.IS_EDITING_SUCCESSFUL))
             RxBus.publish(RxEvent.VideoEditingEvent())
     }
 

@@ -24,7 +24,7 @@ class ListLessonViewModel @Inject constructor() : BaseViewModel() {
         compositeDisposable.add(singleIo({
             // listFiles returns null if the folder is missing or unreadable. The null is then
             // skipped below, leaving earlier values unchanged.
-            val files = File("${ImageUtil.rootImage}/.Video-1.0.0/").listFiles()
+            val files = File("${ImageUtil.rootImage}${Define.File.VIDEO_DIRECTORY}").listFiles()
             files?.sortFileModifyDate()
             return@singleIo files
         }, {

@@ -18,6 +18,7 @@ import com.quavevex.hoangviet.cleanarchitecture.ui.base.BaseFragment
 import com.quavevex.hoangviet.cleanarchitecture.ui.listlesson.ListLessonViewModel
 import com.quavevex.hoangviet.cleanarchitecture.ui.main.MainActivity
 import com.quavevex.hoangviet.cleanarchitecture.ui.smartboard.SmartBoardFragment
+import com.quavevex.hoangviet.cleanarchitecture.utils.Define
 import com.quavevex.hoangviet.cleanarchitecture.utils.FileUtil
 import java.io.File
 
@@ -38,7 +39,7 @@ class ListNoteFragment : BaseFragment<FragmentNewsBinding>() {
             requireActivity().let { it as MainActivity }.playSound(3)
             viewController.addFragment(
                 SmartBoardFragment::class.java,
-                hashMapOf(Pair("nameNoteFile", adapter.getItem(position, File::class.java).name))
+                hashMapOf(Pair(Define.Argument.NAME_NOTE_FILE, adapter.getItem(position, File::class.java).name))
             )
         }
         noteAdapter.setOnSettingClickListener { anchorView, selectNoteFile, position, name ->
@@ -56,9 +57,9 @@ class ListNoteFragment : BaseFragment<FragmentNewsBinding>() {
                                 this@ListNoteFragment,
                                 InputNameDialogFragment::class.java,
                                 hashMapOf(
-                                    Pair("inputName", name),
+                                    Pair(Define.Argument.INPUT_NAME, name),
                                     Pair(
-                                        "inputNameType",
+                                        Define.Argument.INPUT_NAME_TYPE,
                                         FileUtil.FileChecking.NOTE
                                     )
                                 )

@@ -55,8 +55,8 @@ class ListVideoFragment : BaseFragment<FragmentNewsBinding>() {
                                 this@ListVideoFragment,
                                 InputNameDialogFragment::class.java,
                                 hashMapOf(
-                                    Pair("inputName", name),
-                                    Pair("inputNameType", FileUtil.FileChecking.VIDEO)
+                                    Pair(Define.Argument.INPUT_NAME, name),
+                                    Pair(Define.Argument.INPUT_NAME_TYPE, FileUtil.FileChecking.VIDEO)
                                 )
                             ) {
                                 setOnClickListener { nameOfVideo ->
