@@ -84,13 +84,13 @@ class ListLessonFragment : BaseFragment<FragmentListLessonBinding>() {
                     tv_number.text = "$it ${requireContext().resources.getString(R.string.list_lesson_note)}"
             }
         })
-        btn_add.avoidDoubleSoundClick(requireContext(), 2) {
+        btn_add.avoidDoubleSoundClick(requireContext(), Define.Sound.MENU) {
             viewController.addFragment(SmartBoardFragment::class.java, null)
         }
-        tv_note.avoidDoubleSoundClick(requireContext(), 1) {
+        tv_note.avoidDoubleSoundClick(requireContext(), Define.Sound.TAB) {
             vp_lesson.setCurrentItem(0)
         }
-        tv_video.avoidDoubleSoundClick(requireContext(), 1) {
+        tv_video.avoidDoubleSoundClick(requireContext(), Define.Sound.TAB) {
             vp_lesson.setCurrentItem(1)
         }
         ab_lesson.addOnOffsetChangedListener(appbarOffsetListener)

@@ -36,7 +36,7 @@ class ListNoteFragment : BaseFragment<FragmentNewsBinding>() {
         val context = requireContext()
         noteAdapter = NoteAdapter(context, false)
         noteAdapter.addOnItemClickListener { adapter, _, _, position ->
-            requireActivity().let { it as MainActivity }.playSound(3)
+            (requireActivity() as MainActivity).playSound(Define.Sound.BUTTON_COMMON)
             viewController.addFragment(
                 SmartBoardFragment::class.java,
                 hashMapOf(Pair(Define.Argument.NAME_NOTE_FILE, adapter.getItem(position, File::class.java).name))

@@ -39,7 +39,7 @@ class ListVideoFragment : BaseFragment<FragmentNewsBinding>() {
         videoAdapter = VideoAdapter(requireContext(), false)
         // A tap opens the video in the trimmer, as the gear's Edit does.
         videoAdapter.addOnItemClickListener { adapter, _, _, position ->
-            requireActivity().let { it as MainActivity }.playSound(3)
+            (requireActivity() as MainActivity).playSound(Define.Sound.BUTTON_COMMON)
             editVideo(adapter.getItem(position, File::class.java).name)
         }
         videoAdapter.setOnSettingClickListener { anchorView, selectVideoFile, position, name ->
