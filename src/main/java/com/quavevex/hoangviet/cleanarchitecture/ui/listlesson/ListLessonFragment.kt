@@ -123,7 +123,7 @@ class ListLessonFragment : BaseFragment<FragmentListLessonBinding>() {
     }
 
     // Fades the header texts out as the app bar collapses
-    private val appbarOffsetListener = AppBarLayout.OnOffsetChangedListener { layout, i ->
+    private val appbarOffsetListener = AppBarLayout.OnOffsetChangedListener { layout, _ ->
         val offset = layout.y / layout.totalScrollRange
         // The offset runs from 0 down to -1 as the bar collapses. For example, y = -150 with
         // totalScrollRange = 300 gives offset -0.5 and alpha 0.5.
@@ -142,7 +142,7 @@ class ListLessonFragment : BaseFragment<FragmentListLessonBinding>() {
                 // "0".
                 val number = listLessonViewModel.sizeNote.value
                 number?.let {
-                    requireView().tv_number.text = "${it.toString()} ${requireContext().resources.getString(R.string.list_lesson_note)}"
+                    requireView().tv_number.text = "$it ${requireContext().resources.getString(R.string.list_lesson_note)}"
                 } ?: run {
                     requireView().tv_number.text = "0 ${requireContext().resources.getString(R.string.list_lesson_note)}"
                 }
@@ -153,7 +153,7 @@ class ListLessonFragment : BaseFragment<FragmentListLessonBinding>() {
                 requireView().tv_video.setBackgroundResource(R.drawable.bg_tab_selected)
                 val number = listLessonViewModel.sizeVideo.value
                 number?.let {
-                    requireView().tv_number.text = "${it.toString()} ${requireContext().resources.getString(R.string.list_lesson_video)}"
+                    requireView().tv_number.text = "$it ${requireContext().resources.getString(R.string.list_lesson_video)}"
                 } ?: run {
                     requireView().tv_number.text = "0 ${requireContext().resources.getString(R.string.list_lesson_video)}"
                 }

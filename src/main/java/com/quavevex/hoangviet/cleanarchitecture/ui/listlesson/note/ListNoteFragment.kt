@@ -33,8 +33,7 @@ class ListNoteFragment : BaseFragment<FragmentNewsBinding>() {
     }
 
     private fun initAdapter() {
-        val context = requireContext()
-        noteAdapter = NoteAdapter(context, false)
+        noteAdapter = NoteAdapter(requireContext(), false)
         noteAdapter.addOnItemClickListener { adapter, _, _, position ->
             (requireActivity() as MainActivity).playSound(Define.Sound.BUTTON_COMMON)
             viewController.addFragment(
@@ -95,9 +94,7 @@ class ListNoteFragment : BaseFragment<FragmentNewsBinding>() {
         view!!.findViewById<BaseRecyclerView>(R.id.rcv_note).apply {
             setAdapter(noteAdapter)
             setGridLayoutManager(2)
-            val itemDecoration =
-                GridNormalDecoration(context.resources.getDimensionPixelSize(R.dimen.padding_button_horizontal))
-            addItemDecoration(itemDecoration)
+            addItemDecoration(GridNormalDecoration(context.resources.getDimensionPixelSize(R.dimen.padding_button_horizontal)))
             setOnRefreshListener {
                 listLessonViewModel.fetchListNote()
             }
