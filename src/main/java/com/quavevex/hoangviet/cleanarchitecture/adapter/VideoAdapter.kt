@@ -31,22 +31,22 @@ class VideoAdapter(context: Context, enableSelectedMode: Boolean) :
     }
 
     override fun initNormalViewHolder(binding: ItemVideoBinding): RecyclerView.ViewHolder {
-        return NoteViewHolder(binding)
+        return VideoViewHolder(binding)
     }
 
     override fun bindNormalViewHolder(holder: RecyclerViewAdapter.NormalViewHolder<*, Any>, position: Int) {
-        (holder as NoteViewHolder).bind(getItem(position, File::class.java) as File)
+        (holder as VideoViewHolder).bind(getItem(position, File::class.java))
     }
 
     override fun getItemLayoutRes(): Int {
         return R.layout.item_video
     }
 
-    inner class NoteViewHolder(binding: ItemVideoBinding) :
+    inner class VideoViewHolder(binding: ItemVideoBinding) :
         RecyclerViewAdapter.NormalViewHolder<ItemVideoBinding, File>(binding) {
         override fun bind(data: File) {
             val note = FileUtil.toNote(data)
-            with(binding as ItemVideoBinding) {
+            with(binding) {
                 // listFiles() returns null when data is not a directory or cannot be read; both
                 // that case and an empty folder skip the thumbnail load.
                 val files = data.listFiles()
