@@ -22,10 +22,10 @@ object SoundUtils {
             .setAudioAttributes(audioAttributes)
             .build()
         // The index in soundClicked is the sound type passed to playSound
-        soundClicked.add(0, soundPool.load(context, R.raw.sound_choose_language, 1))
-        soundClicked.add(1, soundPool.load(context, R.raw.sound_tab, 1))
-        soundClicked.add(2, soundPool.load(context, R.raw.sound_menu, 1))
-        soundClicked.add(3, soundPool.load(context, R.raw.sound_button_common, 1))
+        soundClicked.add(Define.Sound.CHOOSE_LANGUAGE, soundPool.load(context, R.raw.sound_choose_language, 1))
+        soundClicked.add(Define.Sound.TAB, soundPool.load(context, R.raw.sound_tab, 1))
+        soundClicked.add(Define.Sound.MENU, soundPool.load(context, R.raw.sound_menu, 1))
+        soundClicked.add(Define.Sound.BUTTON_COMMON, soundPool.load(context, R.raw.sound_button_common, 1))
     }
 
     fun release() {
