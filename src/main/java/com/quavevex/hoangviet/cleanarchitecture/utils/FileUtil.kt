@@ -97,7 +97,7 @@ object FileUtil {
     fun createFolderRecord() {
         val file: File = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
-            "SmartBoard-1.0.0"
+            Define.File.MAIN_CHILD
         )
         // mkdir creates only the last level, so the parent is created first.
         if (!file.parentFile.exists()) {

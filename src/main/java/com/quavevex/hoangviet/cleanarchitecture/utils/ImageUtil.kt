@@ -29,7 +29,7 @@ object ImageUtil {
      * path is returned even if writing failed.
      */
     fun saveImage(fileName: String, bitmap: Bitmap): String {
-        val saveFolder = File(rootImage, "/.SmartBoard-1.0.0/")
+        val saveFolder = File(rootImage, Define.File.PDF_DIRECTORY)
         if (!saveFolder.exists()) {
             saveFolder.mkdir()
         }
