@@ -179,10 +179,9 @@ object FileUtil {
     }
 
     fun shareVideo(activity: Activity, fileName: String) {
-        val context: Context = activity
         val contentUri = FileProvider.getUriForFile(
-            context,
-            context.resources.getString(R.string.file_provider),
+            activity,
+            activity.resources.getString(R.string.file_provider),
             File(Define.File.ROOT_VIDEO + fileName + ".mp4")
         )
         val iShare = Intent(Intent.ACTION_SEND)
