@@ -165,7 +165,6 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
      * @param models danh sach moi
      */
     fun refresh(models: List<Any>) {
-        val oldCount = itemCount
         listWrapperModels.clear()
         // The whole set is invalidated before the new items are reported as inserted from 0.
         notifyDataSetChanged()
@@ -228,11 +227,11 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
      * @param isScroll
      */
     fun addModel(model: Any?, isScroll: Boolean) {
-        addModel(listWrapperModels!!.size, model, isScroll)
+        addModel(listWrapperModels.size, model, isScroll)
     }
 
     fun addModel(model: Any?, isScroll: Boolean, isUpdate: Boolean) {
-        addModel(listWrapperModels!!.size, model, isScroll, isUpdate)
+        addModel(listWrapperModels.size, model, isScroll, isUpdate)
     }
 
     /**
@@ -243,7 +242,7 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
      * @param viewType
      */
     fun addModel(model: Any?, viewType: Int, isScroll: Boolean) {
-        addModel(listWrapperModels!!.size, model, viewType, isScroll)
+        addModel(listWrapperModels.size, model, viewType, isScroll)
     }
 
     /**
@@ -255,7 +254,7 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
      * @param isUpdate
      */
     fun addModel(model: Any?, viewType: Int, isScroll: Boolean, isUpdate: Boolean) {
-        addModel(listWrapperModels!!.size, model, viewType, isScroll, isUpdate)
+        addModel(listWrapperModels.size, model, viewType, isScroll, isUpdate)
     }
 
     /**
@@ -290,7 +289,7 @@ abstract class RecyclerViewAdapter<T : ViewDataBinding>(
      * @param isScroll
      */
     fun updateModel(position: Int, model: Any, isScroll: Boolean) {
-        listWrapperModels!![position].model = model
+        listWrapperModels[position].model = model
         notifyItemChanged(position)
         if (isScroll) {
             recyclerView!!.scrollToPosition(position)
