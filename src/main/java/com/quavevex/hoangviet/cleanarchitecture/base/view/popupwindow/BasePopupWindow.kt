@@ -17,11 +17,11 @@ abstract class BasePopupWindow(
 ) {
     private lateinit var mPopupWindow: PopupWindow
 
-    private var setOnDismissListener: (() -> Unit)? = null
+    private var onDismissListener: (() -> Unit)? = null
     lateinit var view: View
 
     open fun setOnDismissListener(func: () -> Unit) {
-        setOnDismissListener = func
+        onDismissListener = func
     }
 
     fun create(): PopupWindow {
@@ -43,7 +43,7 @@ abstract class BasePopupWindow(
         initView()
         initListener()
         mPopupWindow.setOnDismissListener {
-            setOnDismissListener?.invoke()
+            onDismissListener?.invoke()
         }
         mPopupWindow.isFocusable = true
 
