@@ -56,11 +56,8 @@ class ColorAdapter(
         }
     }
 
-    /**
-     * The !! throws if getItem returns null for this position.
-     */
     override fun bindNormalViewHolder(holder: NormalViewHolder<*, Any>, position: Int) {
-        (holder as ColorViewHolder).bind(getItem(position, Color::class.java)!!)
+        (holder as ColorViewHolder).bind(getItem(position, Color::class.java))
     }
 
     override fun getItemLayoutRes(): Int {

@@ -32,11 +32,8 @@ class EditorColorAdapter(
         }
     }
 
-    /**
-     * The !! throws if getItem returns null for this position.
-     */
     override fun bindNormalViewHolder(holder: NormalViewHolder<*, Any>, position: Int) {
-        (holder as ColorViewHolder).bind(getItem(position, EditorColor::class.java)!!)
+        (holder as ColorViewHolder).bind(getItem(position, EditorColor::class.java))
     }
 
     override fun getItemLayoutRes(): Int {

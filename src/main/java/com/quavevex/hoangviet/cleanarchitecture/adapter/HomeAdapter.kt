@@ -44,11 +44,8 @@ class HomeAdapter(
         }
     }
 
-    /**
-     * The !! throws if getItem returns null for this position.
-     */
     override fun bindNormalViewHolder(holder: NormalViewHolder<*, Any>, position: Int) {
-        (holder as HomeViewHolder).bind(getItem(position, HomeItem::class.java)!!)
+        (holder as HomeViewHolder).bind(getItem(position, HomeItem::class.java))
     }
 
     override fun getItemLayoutRes(): Int {

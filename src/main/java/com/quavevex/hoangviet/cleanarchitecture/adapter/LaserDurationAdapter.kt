@@ -31,11 +31,8 @@ class LaserDurationAdapter(
         }
     }
 
-    /**
-     * The !! throws if getItem returns null for this position.
-     */
     override fun bindNormalViewHolder(holder: NormalViewHolder<*, Any>, position: Int) {
-        (holder as LaserDurationViewHolder).bind(getItem(position, LaserDuration::class.java)!!)
+        (holder as LaserDurationViewHolder).bind(getItem(position, LaserDuration::class.java))
     }
 
     override fun getItemLayoutRes(): Int {
