@@ -6,6 +6,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.quavevex.hoangviet.cleanarchitecture.ui.smartboard.color.ColorFragment
 
+/**
+ * These keys double as page positions, so they must stay 0, 1 and 2 with no gaps.
+ */
+const val TAB_FRAGMENT_COLOR_ONE = 0
+const val TAB_FRAGMENT_COLOR_TWO = 1
+const val TAB_FRAGMENT_COLOR_THREE = 2
+
 class ColorViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * All three fragments are created once, with the adapter, and keyed by their page position;
