@@ -88,7 +88,7 @@ object FileUtil {
         if (mPathPdf != null) {
             if (mPathPdf.lastIndexOf("/") != -1) {
                 nameOfFile = mPathPdf.substring(mPathPdf.lastIndexOf("/") + 1)
-                nameOfFile = nameOfFile.replace(".pdf", "")
+                nameOfFile = nameOfFile.replace(Define.File.PDF_EXTENSION, "")
             }
         }
         return nameOfFile
