@@ -159,7 +159,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
     private fun initProgress() {
         // Both size bars start at 14. The labels are set directly from that progress.
         sb_size_brush.setColors(requireContext().getColorRes(R.color.md_black_1000))
-        sb_size_brush.progress = 14
+        sb_size_brush.progress = Define.Board.BRUSH_SIZE_DEFAULT
         sb_size_clear.setColors(requireContext().getColorRes(R.color.md_black_1000))
         sb_size_clear.progress = 14
         tv_progress_color.text = sb_size_brush.progress.toString()
@@ -192,7 +192,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
 
         // Any active record state routes to the view model's left record button. Only with no
         // recording does it ask to exit.
-        rl_close.avoidDoubleSoundClick(requireContext(), 2) {
+        rl_close.avoidDoubleSoundClick(requireContext(), Define.Sound.MENU) {
             hideBottomSheetMedia()
             when (smartBoardViewModel.recordStatusLiveData.value) {
                 RecordType.RESUME_RECORD -> {
@@ -250,7 +250,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         }
 
         listBrush.forEachIndexed { index, pair ->
-            pair.first.setOnSoundClick(requireContext(), 2, {
+            pair.first.setOnSoundClick(requireContext(), Define.Sound.MENU, {
                 hideOption()
                 setSelectedBrush(index)
             })
@@ -360,16 +360,16 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         smartBoardViewModel.scrollHandleLiveData.observe(this, Observer {
             it?.apply {
                 when (this) {
-                    0 -> {
+                    Define.Paging.NORMAL_NEXT -> {
                         vp_board.currentItem = vp_board.currentItem + 1
                     }
-                    1 -> {
+                    Define.Paging.NORMAL_PREV -> {
                         vp_board.currentItem = vp_board.currentItem - 1
                     }
-                    2 -> {
+                    Define.Paging.BACK_TO_FIRST -> {
                         vp_board.currentItem = 0
                     }
-                    3 -> {
+                    Define.Paging.BACK_TO_LAST -> {
                         boardAdapter?.apply {
                             vp_board.currentItem = this.count - 1
                         }
@@ -435,19 +435,19 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         imv_rotate.onAvoidDoubleClick {
             flipCamera()
         }
-        imv_undo.setOnSoundClick(requireContext(), 2, {
+        imv_undo.setOnSoundClick(requireContext(), Define.Sound.MENU, {
             getCurrentFragment()?.undo()
         })
-        imv_redo.setOnSoundClick(requireContext(), 2, {
+        imv_redo.setOnSoundClick(requireContext(), Define.Sound.MENU, {
             getCurrentFragment()?.redo()
         })
-        imv_add_page.setOnSoundClick(requireContext(), 2, {
+        imv_add_page.setOnSoundClick(requireContext(), Define.Sound.MENU, {
             newPage()
         })
-        imv_remove_page.setOnSoundClick(requireContext(), 2, {
+        imv_remove_page.setOnSoundClick(requireContext(), Define.Sound.MENU, {
             removePage()
         })
-        layout_media.setOnSoundClick(requireContext(), 2, {
+        layout_media.setOnSoundClick(requireContext(), Define.Sound.MENU, {
             hideOption(isMediaClick = true)
             mediaBehavior()
         })
@@ -851,7 +851,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         }
         menuItemAdapter?.addOnItemClickListener { _, _, _, position ->
             val menu = menuItemAdapter?.listWrapperModels?.get(position)?.model as Menu
-            (requireActivity() as MainActivity).playSound(2)
+            (requireActivity() as MainActivity).playSound(Define.Sound.MENU)
             // Runs for every menu type before the per-type branch below.
             hideOption(menu.type)
             smartBoardViewModel.menuItemClick(menu)

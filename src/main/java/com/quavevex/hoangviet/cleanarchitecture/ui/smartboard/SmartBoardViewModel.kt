@@ -33,7 +33,7 @@ class SmartBoardViewModel @Inject constructor(
     private var totalPage = 0
     var colorBrushLiveData = MutableLiveData(Color.BLACK)
     var eraserProgressLiveData = MutableLiveData<Int>()
-    var brushSizeLiveData = MutableLiveData(14)
+    var brushSizeLiveData = MutableLiveData(Define.Board.BRUSH_SIZE_DEFAULT)
     var eraserStatusLiveData = MutableLiveData(false)
     val noteFileLiveData = MutableLiveData<List<File>>()
     var imageResizeLiveData = MutableLiveData<Boolean>()
@@ -71,10 +71,10 @@ class SmartBoardViewModel @Inject constructor(
         // 0 and scroll code 2 is sent.
         if (position == totalPage - 1) {
             position = 0
-            scrollHandleLiveData.value = 2
+            scrollHandleLiveData.value = Define.Paging.BACK_TO_FIRST
         } else {
             position++
-            scrollHandleLiveData.value = 0
+            scrollHandleLiveData.value = Define.Paging.NORMAL_NEXT
         }
         showCurrentPage()
     }
@@ -84,10 +84,10 @@ class SmartBoardViewModel @Inject constructor(
         // code 3.
         if (position == 0) {
             position = totalPage - 1
-            scrollHandleLiveData.value = 3
+            scrollHandleLiveData.value = Define.Paging.BACK_TO_LAST
         } else {
             position--
-            scrollHandleLiveData.value = 1
+            scrollHandleLiveData.value = Define.Paging.NORMAL_PREV
         }
         showCurrentPage()
     }
