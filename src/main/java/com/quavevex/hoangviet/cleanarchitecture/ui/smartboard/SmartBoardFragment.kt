@@ -777,7 +777,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
             smartBoardViewModel.setCurrentPage(vp_board.currentItem, this.count)
         }
         boardAdapter?.listFragment?.forEach {
-            (it as BoardFragment).setOnActionUpListener {
+            (it as BoardFragment).setOnActionDownListener {
                 hideBottomSheetMedia()
             }
         }
@@ -1190,7 +1190,7 @@ class SmartBoardFragment : BaseCameraFragment<FragmentSmartBoardBinding>() {
         boardAdapter?.apply {
             addFragment(
                 BoardFragment().apply {
-                    this.setOnActionUpListener {
+                    this.setOnActionDownListener {
                         hideBottomSheetMedia()
                     }
                 },

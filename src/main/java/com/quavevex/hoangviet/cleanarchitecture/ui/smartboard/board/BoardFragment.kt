@@ -206,7 +206,7 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
     }
 
     private fun initSmartBoard() {
-        // Relays through the field, so a listener assigned later by setOnActionUpListener is still
+        // Relays through the field, so a listener set later by setOnActionDownListener is still
         // called.
         requireView().findViewById<MyCanvas>(R.id.smart_canvas).setOnActionDownListener {
             onActionDownListener?.invoke()
@@ -410,7 +410,7 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
                     preparePlayer(uri)
                 }
                 // The drag listener is installed again so the moved player can still be dragged.
-                onTouchPlayerView()
+                dragPlayerView()
             }
         }
 
@@ -432,8 +432,8 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
         boardViewModel.cancelResize()
     }
 
-    private fun setColor(colorRes: Int) {
-        requireView().findViewById<MyCanvas>(R.id.smart_canvas).setColor(colorRes)
+    private fun setColor(color: Int) {
+        requireView().findViewById<MyCanvas>(R.id.smart_canvas).setColor(color)
     }
 
     private fun eraserClicked(eraserStatus: Boolean) {
@@ -471,8 +471,8 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
         requireView().findViewById<MyCanvas>(R.id.smart_canvas).clearOnlyImage()
     }
 
-    fun setOnActionUpListener(func: () -> Unit) {
-        // Despite the name, this replaces the action-down listener. The field is kept so the relay
+    fun setOnActionDownListener(func: () -> Unit) {
+        // This replaces the action-down listener. The field is kept so the relay
         // from initSmartBoard also calls func, also when this runs before the view exists.
         onActionDownListener = func
         if (view?.findViewById<MyCanvas>(R.id.smart_canvas) != null) {
@@ -493,10 +493,10 @@ class BoardFragment : BasePhotoFragment<FragmentBoardBinding>() {
         player = SimpleExoPlayer.Builder(requireContext()).build()
         requireView().findViewById<PlayerView>(R.id.player_view).player = player
 
-        onTouchPlayerView()
+        dragPlayerView()
     }
 
-    private fun onTouchPlayerView() {
+    private fun dragPlayerView() {
         requireView().findViewById<PlayerView>(R.id.player_view).setOnTouchListener(
             OnDragTouchListener(
                 requireView().findViewById(R.id.player_view),
