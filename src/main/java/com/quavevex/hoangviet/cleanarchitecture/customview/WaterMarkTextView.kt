@@ -25,19 +25,17 @@ class WaterMarkTextView(context: Context, attrs: AttributeSet?) :
         paint.color = Color.parseColor("#50AEAEAE")
         paint.isAntiAlias = true
         paint.textSize = ViewUtil.spToPx(20)
-        widthScreen = -1
-        heightScreen = -1
         widthScreen = context.resources.displayMetrics.widthPixels
         heightScreen = context.resources.displayMetrics.heightPixels
     }
 
-    fun getPaint_2(): Paint {
+    fun getWaterMarkPaint(): Paint {
         return paint
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val waterMarkTestWidth = paint.measureText("Smart White Board")
+        val waterMarkTextWidth = paint.measureText("Smart White Board")
 
         // factor to figure out how far apart the water marks will appear
         val spacingMultiplierHorizontal = 2
@@ -46,17 +44,17 @@ class WaterMarkTextView(context: Context, attrs: AttributeSet?) :
         while (y <= heightScreen) {
             // Starting a screen width to the left lets rotated text cover the left edge. Odd rows
             // shift by one text width to stagger.
-            var x = -widthScreen + count % 2 * waterMarkTestWidth
+            var x = -widthScreen + count % 2 * waterMarkTextWidth
             while (x < widthScreen) {
                 canvas.save()
-                canvas.rotate(-30f, x + waterMarkTestWidth / 2, y.toFloat())
+                canvas.rotate(-30f, x + waterMarkTextWidth / 2, y.toFloat())
                 canvas.drawText("Smart White Board", x, y.toFloat(), paint)
                 canvas.restore()
-                x += spacingMultiplierHorizontal * waterMarkTestWidth
+                x += spacingMultiplierHorizontal * waterMarkTextWidth
             }
             // Row step is a tenth of the screen height plus the text width. For example, a height
             // of 2000 and width of 200 give 400 px.
-            y += (heightScreen / 10 + waterMarkTestWidth).toInt()
+            y += (heightScreen / 10 + waterMarkTextWidth).toInt()
             count++
         }
     }
