@@ -41,13 +41,13 @@ class MenuScrollBar(context: Context, attrs: AttributeSet?) :
                 val offset = recyclerView.computeHorizontalScrollOffset()
                 // This is the scroll fraction from 0 to 1. For example, offset 540 over (2160 −
                 // 1080) gives 0.5.
-                val position = offset * 1f / (recyclerViewWidth - screenWidth)
+                val fraction = offset * 1f / (recyclerViewWidth - screenWidth)
                 val rlScroll = findViewById<RelativeLayout>(R.id.rl_scroll)
                 val totalWidth = rlScroll.width
                 val scrollBar = findViewById<TextView>(R.id.tv_scroll)
                 // The thumb travels only the track width minus its own width. For example, 0.5 ×
                 // (400 − 200) = 100.
-                val left = position * (totalWidth - scrollBar.width)
+                val left = fraction * (totalWidth - scrollBar.width)
                 // A zero duration moves the thumb at once, following the finger.
                 findViewById<TextView>(R.id.tv_scroll).animate().x(left).setDuration(0).start()
             }
@@ -67,8 +67,8 @@ class MenuScrollBar(context: Context, attrs: AttributeSet?) :
             // Content width is estimated as if every item were as wide as the first. For example,
             // (200 + 16) × 10 items = 2160, plus end padding.
             // With no item laid out yet there is no width to estimate from, so the thumb stays.
-            val maxH = (recyclerView.getChildAt(0) ?: return@post).width + paddingStart
-            recyclerViewWidth = (maxH * itemCount).plus(
+            val itemWidth = (recyclerView.getChildAt(0) ?: return@post).width + paddingStart
+            recyclerViewWidth = (itemWidth * itemCount).plus(
                 context.resources.getDimensionPixelSize(
                     if (isTablet) R.dimen.content_padding_16_dp else R.dimen.content_padding_8_dp
                 )

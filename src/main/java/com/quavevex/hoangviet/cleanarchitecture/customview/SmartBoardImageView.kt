@@ -492,19 +492,19 @@ class SmartBoardImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
     }
 
     /**
-     * startBX holds the bottom edge and startRX the right edge.
+     * endY holds the bottom edge and endX the right edge.
      */
     private fun drawCircles(canvas: Canvas?) {
         frameRect?.apply {
             val startX: Float = this.left.toFloat()
             val startY: Float = this.top.toFloat()
-            val startBX: Float = this.bottom.toFloat()
-            val startRX: Float = this.right.toFloat()
+            val endY: Float = this.bottom.toFloat()
+            val endX: Float = this.right.toFloat()
             canvas?.apply {
                 drawCircle(startX, startY, radiusSize, paintCircle)
-                drawCircle(startRX, startY, radiusSize, paintCircle)
-                drawCircle(startX, startBX, radiusSize, paintCircle)
-                drawCircle(startRX, startBX, radiusSize, paintCircle)
+                drawCircle(endX, startY, radiusSize, paintCircle)
+                drawCircle(startX, endY, radiusSize, paintCircle)
+                drawCircle(endX, endY, radiusSize, paintCircle)
             }
         }
     }

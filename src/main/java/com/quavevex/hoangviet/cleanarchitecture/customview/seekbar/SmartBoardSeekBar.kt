@@ -17,10 +17,10 @@ class SmartBoardSeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekB
      */
     fun setOnSeekBarChange(func: (seekBar: SeekBar, progress: Int, fromUser: Boolean) -> Unit) {
         onSeekBarChangeListener = func
-        setOnSeekBarChangeListener(onStrokeWidthClearChangeListener)
+        setOnSeekBarChangeListener(sharedChangeListener)
     }
 
-    private var onStrokeWidthClearChangeListener: SeekBar.OnSeekBarChangeListener =
+    private var sharedChangeListener: SeekBar.OnSeekBarChangeListener =
         object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 onSeekBarChangeListener?.invoke(seekBar, progress, fromUser)
