@@ -241,11 +241,11 @@ class SmartBoardViewModel @Inject constructor(
     fun getListNote(nameNoteFile: String) {
         originRecordName = nameNoteFile
         val fileDir = File("${Define.File.ROOT_NOTE}/$nameNoteFile")
-        val listFileFinally = fileDir.listFiles()
+        val noteFiles = fileDir.listFiles()
         // An empty, missing or unreadable folder keeps the previously published list.
-        if (!listFileFinally.isNullOrEmpty()) {
-            listFileFinally.sortSave()
-            noteFileLiveData.value = listFileFinally.toList()
+        if (!noteFiles.isNullOrEmpty()) {
+            noteFiles.sortSave()
+            noteFileLiveData.value = noteFiles.toList()
         }
     }
 
