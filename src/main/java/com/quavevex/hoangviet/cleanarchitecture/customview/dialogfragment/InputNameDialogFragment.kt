@@ -56,12 +56,12 @@ class InputNameDialogFragment : BaseDialogFragment(hasCloseIcon = false, hasHori
         if (requireView().findViewById<ClearableEditText>(R.id.edt_input_name).text.isBlank()) {
             requireActivity().toast(R.string.input_name_empty)
         } else {
-            val string = requireView().findViewById<ClearableEditText>(R.id.edt_input_name)
+            val name = requireView().findViewById<ClearableEditText>(R.id.edt_input_name)
                 .text.toString()
             // The callback runs only for an available name, or later after the user confirms
             // reuse.
-            if (FileUtil.checkFileAvailable(string, typeOfLesson)) {
-                onClickListener?.invoke(string)
+            if (FileUtil.checkFileAvailable(name, typeOfLesson)) {
+                onClickListener?.invoke(name)
                 dismiss()
             } else {
                 // the name is already taken, ask the user to confirm before using it
@@ -77,7 +77,7 @@ class InputNameDialogFragment : BaseDialogFragment(hasCloseIcon = false, hasHori
                     )
                 ) {
                     setOnYesClickListener {
-                        onClickListener?.invoke(string)
+                        onClickListener?.invoke(name)
                         // The qualified call closes this input dialog; the bare dismiss() targets
                         // the confirm dialog receiver.
                         this@InputNameDialogFragment.dismiss()

@@ -26,7 +26,7 @@ class TextEditorDialogFragment : BaseDialogFragment(true, true) {
     override fun getMLayoutRes(): Int = R.layout.dialog_fragment_text_editor
 
     private var textEditor by argument<SText>()
-    private var onEditorDoneListener: ((it: SText, neesRemove: Boolean) -> Unit)? = null
+    private var onEditorDoneListener: ((text: SText, isEdit: Boolean) -> Unit)? = null
     private lateinit var viewModel: TextEditorViewModel
     private lateinit var editorColorAdapter: EditorColorAdapter
     private lateinit var textSizePopupWindow: PopupWindow
@@ -130,7 +130,7 @@ class TextEditorDialogFragment : BaseDialogFragment(true, true) {
         }
         tv_done.setOnClickListener {
             this.dismiss()
-            textClaim()
+            notifyEditorDone()
         }
 
         viewModel.editorColorsLiveData.observe(this, Observer {
@@ -163,7 +163,7 @@ class TextEditorDialogFragment : BaseDialogFragment(true, true) {
         textSizePopupWindow.showAsDropDown(tv_text_size, 0, resources.getDimensionPixelSize(R.dimen._2sdp))
     }
 
-    private fun textClaim() {
+    private fun notifyEditorDone() {
         val text = edt_editor.text.toString()
         // Empty text sends nothing to the listener.
         if (text.isNotEmpty()) {
@@ -178,7 +178,7 @@ class TextEditorDialogFragment : BaseDialogFragment(true, true) {
 
     }
 
-    fun setOnEditorDoneListener(func: (it: SText, neesRemove: Boolean) -> Unit) {
+    fun setOnEditorDoneListener(func: (text: SText, isEdit: Boolean) -> Unit) {
         onEditorDoneListener = func
     }
 }

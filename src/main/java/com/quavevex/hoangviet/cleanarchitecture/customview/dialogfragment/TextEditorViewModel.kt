@@ -55,20 +55,20 @@ class TextEditorViewModel @Inject constructor(
 
     fun addMargin() {
         marginLiveData.value?.let { margin ->
-            val temp = margin + 20
+            val newMargin = margin + 20
             // A step that would pass maxMargin is dropped, not clamped. With maxMargin 250, the
             // margin stops at 240.
-            if (temp <= maxMargin) {
-                marginLiveData.value = temp
+            if (newMargin <= maxMargin) {
+                marginLiveData.value = newMargin
             }
         }
     }
 
     fun removeMargin() {
         marginLiveData.value?.let { margin ->
-            val temp = margin - 20
+            val newMargin = margin - 20
             // At 0 this does nothing, so the margin never goes negative.
-            if (temp >= 0) marginLiveData.value = temp
+            if (newMargin >= 0) marginLiveData.value = newMargin
         }
     }
 }

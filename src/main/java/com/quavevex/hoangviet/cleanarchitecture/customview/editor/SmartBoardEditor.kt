@@ -149,7 +149,7 @@ class SmartBoardEditor private constructor(builder: Builder) {
         addViewToParent(textRootView, EditorType.TEXT, x, y, margin)
     }
 
-    private fun addViewToParent(textRootView: View, text: EditorType, x: Float, y: Float, margin: Int) {
+    private fun addViewToParent(textRootView: View, editorType: EditorType, x: Float, y: Float, margin: Int) {
         val params = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
